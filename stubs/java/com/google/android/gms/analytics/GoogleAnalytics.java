@@ -1,0 +1,27 @@
+// Stand-in for Google Play services' analytics: GoogleAnalytics, one per process; makes Trackers (nothing is sent anywhere).
+package com.google.android.gms.analytics;
+
+import android.content.Context;
+
+public final class GoogleAnalytics
+{
+	private static GoogleAnalytics sInstance;
+
+	private GoogleAnalytics()
+	{
+	}
+
+	public static synchronized GoogleAnalytics getInstance(Context context)
+	{
+		if (sInstance == null)
+		{
+			sInstance = new GoogleAnalytics();
+		}
+		return sInstance;
+	}
+
+	public Tracker newTracker(String trackingId)
+	{
+		return new Tracker(trackingId);
+	}
+}
