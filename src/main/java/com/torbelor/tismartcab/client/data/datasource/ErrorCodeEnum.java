@@ -37,7 +37,11 @@ public enum ErrorCodeEnum {
     USER_HAS_MULTIPLE_NETWORKS("5.004"), //Tiene mas de una Red
     USER_NO_REGISTERED_IN_MY_NETWORK_OR_IS_INACTIVE("5.005"),
     NETWORK_CODE_INVALID_TYPE_USER("5.006"),
-    CELLPHONE_EXISTE("3.032");
+    CELLPHONE_EXISTE("3.032"),
+    // Added after the others so that the ordinals matched in ReserveRestDataStore stay the same.
+    NETWORK_CODE_HAS_NOT_PRACTITEMPO_FUNCTIONALITY("5.003"),
+    INVALID_CANCEL_PENDING_DEBT("3.033"),
+    INVALID_CANCEL_CODE_178("3.178");
     private String value;
 
     ErrorCodeEnum(String value) {

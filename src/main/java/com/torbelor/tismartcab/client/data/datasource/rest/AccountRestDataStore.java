@@ -204,7 +204,7 @@ public class AccountRestDataStore implements AccountDataStore {
 
     /**
      * The networkCode argument is sent under the "userType" key. NO_EXIST and
-     * NO_EXIST_EMAIL_RECOVERY both report that the account does not exist.
+     * EMAIL_DOESNT_EXIST both report that the account does not exist.
      */
     @Override
     public void recoverPassword(String email, int networkCode) throws AccountException {
@@ -219,7 +219,7 @@ public class AccountRestDataStore implements AccountDataStore {
                     case SUCCESS:
                         return;
                     case NO_EXIST:
-                    case NO_EXIST_EMAIL_RECOVERY:
+                    case EMAIL_DOESNT_EXIST:
                         throw new AccountException("No existe la cuenta ingresada");
                 }
             }
@@ -247,7 +247,7 @@ public class AccountRestDataStore implements AccountDataStore {
                         return responseApi.body().getResponseData().getResult();
                     case EMAIL_EXIST:
                         throw new AccountException("El email ya está registrado");
-                    case CELPHONE_EXIST:
+                    case CELLPHONE_EXIST:
                         throw new AccountException("El número de celular ya está registrado");
                     case NO_EXIST:
                         throw new AccountException(ClientApplication.context.getString(R.string.error_operation_truncate));
@@ -326,7 +326,7 @@ public class AccountRestDataStore implements AccountDataStore {
                     result = response.body().getFindCodeResult().getResult();
                     break;
                 }
-                case NETWORK_CODE_NOT_EXIST: {
+                case NETWORK_CODE_NO_EXISTS: {
                     throw new NetworkCodeNoExistsException("El código no esta disponible");
                 }
                 case NETWORK_CODE_HAS_NOT_PRACTITEMPO_FUNCTIONALITY: {

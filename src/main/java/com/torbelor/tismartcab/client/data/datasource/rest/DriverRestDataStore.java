@@ -83,7 +83,7 @@ public class DriverRestDataStore implements DriverDataStore {
     @Override
     public GetCurrentPositionDriverResultData getCurrentPositionDriver(String email) throws DriverException {
 
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("email", email);
 
         Log.d(TAG, "GetCurrentPositionDriver -> " + map.toString());

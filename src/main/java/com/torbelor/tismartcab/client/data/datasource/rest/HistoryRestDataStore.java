@@ -83,7 +83,7 @@ public class HistoryRestDataStore implements HistoryDataStore {
      */
     @Override
     public GetServiceResultData getService(int serviceId) throws HistoryException {
-        HashMap<String, Object> getServiceObject = new HashMap<>();
+        HashMap<String, Integer> getServiceObject = new HashMap<>();
         getServiceObject.put("idService", serviceId);
 
         Log.d(TAG, "GetService -> " + getServiceObject.toString());
@@ -118,7 +118,7 @@ public class HistoryRestDataStore implements HistoryDataStore {
      */
     @Override
     public List<GetServiceTraceResultData> getServiceTrace(int serviceId) throws HistoryException {
-        HashMap<String, Object> getServiceTraceObject = new HashMap<>();
+        HashMap<String, Integer> getServiceTraceObject = new HashMap<>();
         getServiceTraceObject.put("idService", serviceId);
 
         Log.d(TAG, "GetServiceTrace -> " + getServiceTraceObject.toString());

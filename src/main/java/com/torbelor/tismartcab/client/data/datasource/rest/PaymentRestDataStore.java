@@ -70,7 +70,7 @@ public class PaymentRestDataStore implements PaymentDataStore {
     @Override
     public int getPaymentPending(int userId) throws PaymentException {
 
-        HashMap<String, Object> request = new HashMap<>();
+        HashMap<String, Integer> request = new HashMap<>();
         request.put("userId", userId);
 
         // The whole map is logged because it holds only userId.

@@ -72,7 +72,7 @@ public class PromoRestDataStore implements PromoDataStore {
     @Override
     public GetPromotionResultData getPromotion(int idPromotion) throws PromoException {
 
-        HashMap<String, Object> request = new HashMap<>();
+        HashMap<String, Integer> request = new HashMap<>();
 
         request.put("idPromotion", idPromotion);
 

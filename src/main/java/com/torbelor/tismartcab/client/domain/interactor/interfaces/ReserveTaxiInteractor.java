@@ -19,6 +19,7 @@ public interface ReserveTaxiInteractor {
                  double longitude,
                  double latitudeD,
                  double longitudeD,
+                 String address,
                  String date,
                  String time,
                  String clientCode,

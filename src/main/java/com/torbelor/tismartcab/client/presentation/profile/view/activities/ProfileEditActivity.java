@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torbelor.tismartcab.client.R;
+import com.torbelor.tismartcab.client.data.datasource.FCMEnum;
 import com.torbelor.tismartcab.client.domain.entities.ProfileEntity;
 import com.torbelor.tismartcab.client.presentation.BaseActivity;
-import com.torbelor.tismartcab.client.presentation.main.view.model.FCMType;
 import com.torbelor.tismartcab.client.presentation.profile.presenter.ProfileEditPresenter;
 import com.torbelor.tismartcab.client.presentation.profile.presenter.implementations.ProfileEditPresenterImpl;
 import com.torbelor.tismartcab.client.presentation.profile.view.interfaces.IProfileEditView;
@@ -80,10 +80,10 @@ public class ProfileEditActivity extends BaseActivity implements IProfileEditVie
     private BroadcastReceiver fcmBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // A missing extra reads as 0. The value is mapped through FCMType.getFCMType, and
+            // A missing extra reads as 0. The value is mapped through FCMEnum.getFCMEnum, and
             // types with no case below are ignored.
             int idPush = intent.getIntExtra(ID_PUSH, 0);
-            switch (FCMType.getFCMType(idPush)) {
+            switch (FCMEnum.getFCMEnum(idPush)) {
                 case DRIVER_ARRIVED:
                     // A visible dialog is closed before the field is reassigned, so the old one is
                     // not left on screen with nothing pointing to it. dismissAllowingStateLoss

@@ -87,6 +87,7 @@ public class CustomCalendarDialogPresenterImpl implements CustomCalendarDialogPr
             } catch (ParseException e) {
                 e.printStackTrace();
                 view.timeInvalid();
+                return;
             }
 
             Calendar dateTimeSelected = Calendar.getInstance();

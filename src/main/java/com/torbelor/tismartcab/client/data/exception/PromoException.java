@@ -1,0 +1,11 @@
+package com.torbelor.tismartcab.client.data.exception;
+
+/**
+ * Checked exception that carries only a message, so callers must declare or catch it. The
+ * message is shown to the user.
+ */
+public class PromoException extends Exception {
+    public PromoException(String message) {
+        super(message);
+    }
+}

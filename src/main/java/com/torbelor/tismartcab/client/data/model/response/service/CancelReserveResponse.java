@@ -1,0 +1,24 @@
+package com.torbelor.tismartcab.client.data.model.response.service;
+
+import com.google.gson.annotations.SerializedName;
+import com.torbelor.tismartcab.client.data.model.response.ResponseData;
+
+/**
+ * Answer of ClientService.svc/CancelReserve. Only the error code is read.
+ */
+public class CancelReserveResponse {
+    //<editor-fold desc="Atributos de clase">
+    @SerializedName("CancelReserveResult")
+    private ResponseData<Object> cancelReserveResult;
+    //</editor-fold>
+
+    //<editor-fold desc="Getters y setters">
+    public ResponseData<Object> getCancelReserveResult() {
+        return cancelReserveResult;
+    }
+
+    public void setCancelReserveResult(ResponseData<Object> cancelReserveResult) {
+        this.cancelReserveResult = cancelReserveResult;
+    }
+    //</editor-fold>
+}
