@@ -1,9 +1,17 @@
 // Stand-in for the REST server: the events the server and the drivers' phones announce to the app over MQTT,
-// one method per event. For now each one only logs; the MQTT publishing (payload {"cmd":...,"data":{...}} on
-// <db>/client/<id>, <db>/request/<id>, <db>/service/<id>, <db>/geolocation/<driver>) goes into these methods.
+// one method per event: {"cmd":...,"data":{...}} on <db>/client/<id>, <db>/request/<id>, <db>/service/<id>,
+// <db>/geolocation/<driver>, published on the broker at standin.ip:1883 (<db> is the app's database_name_core).
 package standin;
 
 import com.google.gson.JsonObject;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 class Publisher
 {
@@ -87,11 +95,46 @@ class Publisher
 		return data;
 	}
 
-	private static void log(String topic, String cmd, JsonObject data)
+	/** The app's database_name_core: the first level of every topic. */
+	static final String DATABASE = "miredtaxi";
+
+	private MqttClient client;
+
+	/** An event of the server's own work: a broker that is away loses it, as it would the real server's. */
+	private void log(String topic, String cmd, JsonObject data)
+	{
+		try
+		{
+			publish(topic, cmd, data);
+		}
+		catch (IllegalStateException e)
+		{
+			System.out.println("[event lost] " + e.getMessage());
+		}
+	}
+
+	/** Publishes {"cmd":cmd,"data":data} on <db>/<topic>. */
+	synchronized void publish(String topic, String cmd, JsonObject data)
 	{
 		JsonObject message = new JsonObject();
 		message.addProperty("cmd", cmd);
 		message.add("data", data);
 		System.out.println("[event] " + topic + " " + message);
+		try
+		{
+			if (client == null || !client.isConnected())
+			{
+				client = new MqttClient("tcp://" + System.getProperty("standin.ip", "127.0.0.1") + ":1883",
+						DATABASE + "-SERVER-" + UUID.randomUUID(), new MemoryPersistence());
+				client.connect();
+			}
+			MqttMessage mqttMessage = new MqttMessage(message.toString().getBytes(StandardCharsets.UTF_8));
+			mqttMessage.setQos(1);
+			client.publish(DATABASE + "/" + topic, mqttMessage);
+		}
+		catch (MqttException e)
+		{
+			throw new IllegalStateException("the broker did not take the event: " + e.getMessage(), e);
+		}
 	}
 }

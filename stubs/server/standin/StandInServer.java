@@ -1,5 +1,6 @@
 // Stand-in for the app's outside servers (the REST server, Google's web APIs, the URL shortener), for tests and
-// the start command. One plain HTTP server on 127.0.0.1; the JVM hosts file (stubs/hosts) points the names that
+// the start command. One plain HTTP server on 127.0.0.1 (or standin.ip), and HTTPS for Google's web APIs; the JVM
+// hosts file (src/test/resources/hosts) points the names that
 // the app's code uses at it.
 package standin;
 
@@ -10,12 +11,19 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
+import java.security.KeyStore;
+import java.util.concurrent.Executors;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -117,12 +125,40 @@ public class StandInServer
 		return state;
 	}
 
-	public HttpServer start(int port) throws IOException
+	/**
+	 * Serves the REST server, Google's web APIs, the URL shortener and the control of the drivers' side on
+	 * plain HTTP, and Google's web APIs on HTTPS too when a TLS keystore (PKCS12, password "standin") is given.
+	 */
+	public void start(String ip, int port, int tlsPort, Path tlsKeystore) throws Exception
 	{
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		GoogleApis google = new GoogleApis(this);
+		TinyUrl tinyUrl = new TinyUrl();
+		Control control = new Control(state, google);
+		HttpServer server = HttpServer.create(new InetSocketAddress(ip, port), 0);
 		server.createContext("/WS/Contratos/", this::handleRest);
+		server.createContext("/maps/api/", google::handle);
+		server.createContext("/control/", control::handle);
+		server.createContext("/", tinyUrl::handle);
+		server.setExecutor(Executors.newCachedThreadPool());
 		server.start();
-		return server;
+		if (tlsKeystore != null && Files.exists(tlsKeystore))
+		{
+			char[] password = "standin".toCharArray();
+			KeyStore keyStore = KeyStore.getInstance("PKCS12");
+			try (InputStream in = Files.newInputStream(tlsKeystore))
+			{
+				keyStore.load(in, password);
+			}
+			KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			keys.init(keyStore, password);
+			SSLContext tls = SSLContext.getInstance("TLS");
+			tls.init(keys.getKeyManagers(), null, null);
+			HttpsServer secure = HttpsServer.create(new InetSocketAddress(ip, tlsPort), 0);
+			secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+			secure.createContext("/maps/api/", google::handle);
+			secure.setExecutor(Executors.newCachedThreadPool());
+			secure.start();
+		}
 	}
 
 	private void handleRest(HttpExchange exchange) throws IOException
@@ -194,11 +230,13 @@ public class StandInServer
 		}
 	}
 
-	public static void main(String[] args) throws IOException
+	public static void main(String[] args) throws Exception
 	{
 		StandInServer server = new StandInServer(Paths.get(System.getProperty("stubs.data", "stubs/data")));
 		server.startRest(Paths.get(System.getProperty("standin.keystore", "src/main/resources/keystore.properties")));
-		server.start(Integer.getInteger("standin.http.port", 80));
+		String tls = System.getProperty("standin.tls");
+		server.start(System.getProperty("standin.ip", "127.0.0.1"), Integer.getInteger("standin.http.port", 80),
+				Integer.getInteger("standin.https.port", 443), tls == null ? null : Paths.get(tls));
 		System.out.println("stand-in servers up");
 	}
 }

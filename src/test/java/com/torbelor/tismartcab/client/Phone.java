@@ -4,27 +4,44 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.torbelor.tismartcab.client.presentation.login.view.activities.LoginActivity;
+import com.torbelor.tismartcab.client.presentation.main.view.activities.MainActivity;
 import com.torbelor.tismartcab.client.presentation.splash.view.activities.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +56,13 @@ public final class Phone
 	public static final double LATITUDE  = -12.0453;
 	public static final double LONGITUDE = -77.0311;
 
+	/** The loopback address of the stand-in servers and the broker. */
+	public static final String IP = System.getProperty("standin.ip", "127.0.0.1");
+
 	private static Process servers;
+
+	private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+	private static final Set<ServiceController<? extends Service>>         created  = new HashSet<>();
 
 	/** The activity in front. */
 	public Activity front;
@@ -57,7 +80,8 @@ public final class Phone
 			return;
 		}
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-		servers = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "standin.StandInServer")
+		servers = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
+				"-Dstandin.ip=" + IP, "-Dstandin.tls=" + System.getProperty("standin.tls"), "standin.StandInServer")
 				.inheritIO().start();
 		Runtime.getRuntime().addShutdownHook(new Thread(servers::destroy));
 		long end = System.currentTimeMillis() + 20000;
@@ -75,7 +99,7 @@ public final class Phone
 	{
 		try (Socket socket = new Socket())
 		{
-			socket.connect(new InetSocketAddress("127.0.0.1", port), 500);
+			socket.connect(new InetSocketAddress(IP, port), 500);
 			return true;
 		}
 		catch (Exception e)
@@ -96,6 +120,7 @@ public final class Phone
 				(LocationManager) application.getSystemService(android.content.Context.LOCATION_SERVICE));
 		locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		locationManager.simulateLocation(fix());
+		prepareServices();
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClass(application, SplashActivity.class);
 		return new Phone(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
@@ -165,11 +190,105 @@ public final class Phone
 		return controller.setup().get();
 	}
 
+	/**
+	 * Makes each service of the manifest that gives a binder ready to be bound: Robolectric hands a bound
+	 * connection only the binder it was given beforehand.
+	 */
+	private static void prepareServices() throws Exception
+	{
+		Application application = RuntimeEnvironment.getApplication();
+		services.clear();
+		for (ServiceInfo info : application.getPackageManager()
+				.getPackageInfo(application.getPackageName(), PackageManager.GET_SERVICES).services)
+		{
+			ServiceController<? extends Service> controller = service(info.name);
+			Intent intent = new Intent().setClassName(application, info.name);
+			IBinder binder = controller.get().onBind(intent);
+			if (binder != null)
+			{
+				shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent,
+						new ComponentName(application, info.name), binder);
+			}
+		}
+	}
+
 	@SuppressWarnings("unchecked")
+	private static ServiceController<? extends Service> service(String name) throws Exception
+	{
+		ServiceController<? extends Service> controller = services.get(name);
+		if (controller == null)
+		{
+			controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name));
+			services.put(name, controller);
+		}
+		return controller;
+	}
+
 	private static void startService(Intent intent) throws Exception
 	{
-		Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-		Robolectric.buildService(type, intent).create().startCommand(0, 1);
+		ServiceController<? extends Service> controller = service(intent.getComponent().getClassName());
+		if (created.add(controller))
+		{
+			controller.create();
+		}
+		controller.withIntent(intent).startCommand(0, 1);
+	}
+
+	/** Opens the app and signs in with email and password from the login screen; Main is then in front. */
+	public static Phone signIn(String email, String password) throws Exception
+	{
+		Phone phone = launch();
+		phone.waitFor(LoginActivity.class);
+		phone.type(R.id.etLoginEmail, email);
+		phone.type(R.id.etLoginPassword, password);
+		phone.click(R.id.btSignIn);
+		phone.waitFor(MainActivity.class);
+		return phone;
+	}
+
+	/** Types the text into the view of the activity in front, as the user would. */
+	public void type(int id, String text)
+	{
+		((TextView) front.findViewById(id)).setText(text);
+	}
+
+	/**
+	 * Clicks the view of the activity in front and lets the main looper run, which also re-enables clicks after
+	 * ButterKnife's debouncing.
+	 */
+	public void click(int id)
+	{
+		View view = front.findViewById(id);
+		if (view == null)
+		{
+			throw new AssertionError("no view " + front.getResources().getResourceEntryName(id) + " in " + describe(front));
+		}
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * The control of the stand-ins (the drivers' side, the server's announcements, Google's status):
+	 * POST /control/action with the JSON body; returns the JSON answer.
+	 */
+	public static String control(String action, String json) throws Exception
+	{
+		HttpURLConnection connection = (HttpURLConnection) new URL("http://" + IP + "/control/" + action)
+				.openConnection(Proxy.NO_PROXY);
+		connection.setDoOutput(true);
+		connection.setRequestMethod("POST");
+		try (OutputStream out = connection.getOutputStream())
+		{
+			out.write(json.getBytes(StandardCharsets.UTF_8));
+		}
+		int status = connection.getResponseCode();
+		InputStream in = status == 200 ? connection.getInputStream() : connection.getErrorStream();
+		String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		if (status != 200)
+		{
+			throw new AssertionError("control " + action + ": " + answer);
+		}
+		return answer;
 	}
 
 	/** The activity's name and the texts that show on its screen. */
