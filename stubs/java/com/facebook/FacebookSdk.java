@@ -1,7 +1,8 @@
 // Stand-in for com.facebook.FacebookSdk of the Facebook Android SDK (sign-in service). The stand-in
 // signs in the identity of the settings file facebook.properties (id, first_name, last_name, email,
 // locale, optional picture URL) in the directory named by the system property "stubs.data"
-// (default "stubs/data", relative to the working directory).
+// (default "stubs/data", relative to the working directory), or the file named by the system property
+// "stubs.facebook" when it is set.
 package com.facebook;
 
 import android.content.Context;
@@ -33,12 +34,14 @@ public final class FacebookSdk {
     }
 
     /**
-     * The Facebook identity this stand-in signs in: the properties of
-     * {@code <stubs.data>/facebook.properties}, or null when that file does not exist (no
+     * The Facebook identity this stand-in signs in: the properties of the file {@code stubs.facebook}, else
+     * of {@code <stubs.data>/facebook.properties}, or null when that file does not exist (no
      * Facebook user on this device).
      */
     public static Properties loadIdentity() {
-        File file = new File(System.getProperty("stubs.data", "stubs/data"), "facebook.properties");
+        String named = System.getProperty("stubs.facebook");
+        File file = named != null ? new File(named)
+                : new File(System.getProperty("stubs.data", "stubs/data"), "facebook.properties");
         if (!file.isFile()) {
             return null;
         }

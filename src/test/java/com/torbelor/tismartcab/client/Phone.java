@@ -3,6 +3,7 @@ package com.torbelor.tismartcab.client;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -24,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.io.File;
@@ -63,6 +66,10 @@ public final class Phone
 
 	private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 	private static final Set<ServiceController<? extends Service>>         created  = new HashSet<>();
+
+	/** The activities of the task, the front last, with the request code each was started for (-1: none). */
+	private final List<Activity>         stack        = new ArrayList<>();
+	private final Map<Activity, Integer> requestCodes = new HashMap<>();
 
 	/** The activity in front. */
 	public Activity front;
@@ -123,7 +130,9 @@ public final class Phone
 		prepareServices();
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClass(application, SplashActivity.class);
-		return new Phone(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
+		Phone phone = new Phone(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
+		phone.stack.add(phone.front);
+		return phone;
 	}
 
 	private static Location fix()
@@ -160,7 +169,19 @@ public final class Phone
 			}
 			if (started != null)
 			{
+				int requestCode = requestCode(started);
+				if ((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
+				{
+					stack.clear();
+				}
 				front = open(started);
+				stack.add(front);
+				requestCodes.put(front, requestCode);
+				continue;
+			}
+			if (front != null && front.isFinishing() && stack.size() > 1)
+			{
+				back();
 				continue;
 			}
 			if (condition.getAsBoolean())
@@ -180,6 +201,40 @@ public final class Phone
 	{
 		runUntil(() -> type.isInstance(front), 30000);
 		return type.cast(front);
+	}
+
+	/** The request code the intent was started for, -1 when it was started for no result. */
+	private int requestCode(Intent started)
+	{
+		ShadowActivity.IntentForResult forResult;
+		while ((forResult = shadowOf(front).getNextStartedActivityForResult()) != null)
+		{
+			if (forResult.intent == started || forResult.intent.filterEquals(started))
+			{
+				return forResult.requestCode;
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * The finished activity in front leaves the task: the one under it (not finished) comes to front and
+	 * gets the result when it asked for one.
+	 */
+	private void back()
+	{
+		Activity finished = stack.remove(stack.size() - 1);
+		while (stack.size() > 1 && stack.get(stack.size() - 1).isFinishing())
+		{
+			stack.remove(stack.size() - 1);
+		}
+		front = stack.get(stack.size() - 1);
+		Integer requestCode = requestCodes.remove(finished);
+		if (requestCode != null && requestCode >= 0)
+		{
+			shadowOf(front).callOnActivityResult(requestCode, shadowOf(finished).getResultCode(),
+					shadowOf(finished).getResultIntent());
+		}
 	}
 
 	@SuppressWarnings("unchecked")
@@ -301,6 +356,18 @@ public final class Phone
 		List<String> texts = new ArrayList<>();
 		collectTexts(activity.getWindow().getDecorView(), texts);
 		return activity.getClass().getSimpleName() + " " + texts;
+	}
+
+	/** The texts of the dialog shown last (an alert, a progress...), empty when it no longer shows. */
+	public static List<String> dialogTexts()
+	{
+		List<String> texts = new ArrayList<>();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing())
+		{
+			collectTexts(dialog.getWindow().getDecorView(), texts);
+		}
+		return texts;
 	}
 
 	public static List<String> texts(Activity activity)
