@@ -1,7 +1,7 @@
 // Stand-in for the drivers' side and the server's own announcements: a small control over HTTP
 // (POST /control/<action> with a JSON body) that tests and the start command use to make a driver apply, arrive,
 // pick up, end, cancel or move, to publish an event as the server would, to set Google's answer status, or to
-// read an account as the server keeps it.
+// read an account as the server keeps it, or to change a configuration value as the server's operator would.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -80,6 +80,10 @@ class Control
 				JsonElement data = body.has("data") ? body.get("data") : new JsonObject();
 				state.publisher.publish(body.get("topic").getAsString(), body.get("cmd").getAsString(),
 						data.getAsJsonObject());
+				return null;
+			case "configuration":
+				state.configurationItem(body.get("block").getAsString(), "ConfigurationID", body.get("id").getAsInt())
+						.addProperty("Value", body.get("value").getAsString());
 				return null;
 			case "account":
 				return state.accountByEmail(body.get("email").getAsString());

@@ -361,13 +361,8 @@ public final class Phone
 	/** The texts of the dialog shown last (an alert, a progress...), empty when it no longer shows. */
 	public static List<String> dialogTexts()
 	{
-		List<String> texts = new ArrayList<>();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing())
-		{
-			collectTexts(dialog.getWindow().getDecorView(), texts);
-		}
-		return texts;
+		return dialog != null && dialog.isShowing() ? texts(dialog) : new ArrayList<>();
 	}
 
 	public static List<String> texts(Activity activity)
@@ -375,6 +370,19 @@ public final class Phone
 		List<String> texts = new ArrayList<>();
 		collectTexts(activity.getWindow().getDecorView(), texts);
 		return texts;
+	}
+
+	public static List<String> texts(Dialog dialog)
+	{
+		List<String> texts = new ArrayList<>();
+		collectTexts(dialog.getWindow().getDecorView(), texts);
+		return texts;
+	}
+
+	/** Runs what is due on the main looper. */
+	public static void idle()
+	{
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static void collectTexts(View view, List<String> texts)
