@@ -44,6 +44,7 @@ final class Accounts
 	/** Registers an account on the server through the app's repository; answers its email. */
 	static String register(String firstName, String lastName, String password) throws Exception
 	{
+		Phone.startStandIns();
 		String email = newEmail(firstName.toLowerCase());
 		new AccountDataRepository(new AccountDataStoreFactory(RuntimeEnvironment.getApplication()), new AccountDataMapper())
 				.registerClient(firstName, lastName, newCellphone(), email, password, "273", "45678912", 1, "", "");
