@@ -35,7 +35,7 @@ public class RemoveAccountInteractorImpl extends AbstractInteractor implements R
             // throws, both stay as they were and onRemoveAccountError gets the message.
             repository.removerAccount();
             ClientApplication.setAccount(null);
-            ClientApplication.creditCards = null;
+            ClientApplication.creditCards.clear();
             getMainThreadExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
