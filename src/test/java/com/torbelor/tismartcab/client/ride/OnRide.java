@@ -1,0 +1,161 @@
+package com.torbelor.tismartcab.client.ride;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.os.Looper;
+import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.torbelor.tismartcab.client.Phone;
+import com.torbelor.tismartcab.client.R;
+import com.torbelor.tismartcab.client.data.util.MyKeystoreProvider;
+import com.torbelor.tismartcab.client.presentation.main.presenter.MainPresenter;
+import com.torbelor.tismartcab.client.presentation.main.view.activities.MainActivity;
+import com.torbelor.tismartcab.client.presentation.utils.dialogs.dialog.GenericConfirmationDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps that get a ride going for the ride tests: a fresh client, a request from the screen, a driver chosen. */
+final class OnRide
+{
+	/** Parque Kennedy, where drivers 2001 and 2002 wait. */
+	static final LatLng KENNEDY = new LatLng(-12.1219, -77.0297);
+	static final String PASSWORD = "Secreta123";
+
+	private static final AtomicInteger next = new AtomicInteger((int) (System.currentTimeMillis() % 100000));
+
+	private OnRide()
+	{
+	}
+
+	/** Registers a new client on the server, as the register screen would; returns its email. */
+	static String newClient() throws Exception
+	{
+		Phone.startStandIns();
+		int n = next.incrementAndGet();
+		String email = "ride" + n + "@mail.example";
+		String body = "{\"createUser\":{\"email\":\"" + email + "\",\"password\":\"" + MyKeystoreProvider.encrypt(PASSWORD)
+				+ "\",\"firstName\":\"Ana\",\"lastName\":\"Ride\",\"cellphone\":\"9" + (10000000 + n) + "\"}}";
+		String answer = post("http://" + Phone.IP + "/WS/Contratos/SecurityService.svc/CreateUser", body);
+		if (!answer.contains("1.000"))
+		{
+			throw new AssertionError(answer);
+		}
+		return email;
+	}
+
+	/** A new client signed in, who requested a taxi from Parque Kennedy and chose driver 2001; returns the service id. */
+	static int rideWith2001(Phone phone) throws Exception
+	{
+		MainActivity main = (MainActivity) phone.front;
+		until(phone, () -> map(main) != null, 30000);
+		until(phone, () -> map(main).panTo(KENNEDY), 30000);
+		until(phone, () -> presenter(main).getPlaceOrigin() != null
+				&& Math.abs(presenter(main).getPlaceOrigin().getLatitude() - KENNEDY.latitude) < 1e-6, 30000);
+		phone.click(R.id.ivStartServiceRequest);
+		until(phone, () -> presenter(main).getIdRequest() != 0, 30000);
+		int requestId = presenter(main).getIdRequest();
+		Phone.control("apply", "{\"driverId\":2001,\"requestId\":" + requestId + "}");
+		until(phone, () -> {
+			RecyclerView list = main.findViewById(R.id.rvDriversApplied);
+			return list != null && list.getChildCount() > 0;
+		}, 30000);
+		RecyclerView list = main.findViewById(R.id.rvDriversApplied);
+		list.getChildAt(0).performClick();
+		until(phone, () -> presenter(main).getIdService() != 0 && field(presenter(main), "serviceEntity") != null, 30000);
+		return presenter(main).getIdService();
+	}
+
+	/**
+	 * Runs the phone until the condition holds, its clock going forward 100 ms a turn, so that what the app
+	 * posts for later (delays, countdowns) comes due as on a phone.
+	 */
+	static void until(Phone phone, BooleanSupplier condition, long timeoutMillis) throws Exception
+	{
+		phone.runUntil(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return condition.getAsBoolean();
+		}, timeoutMillis);
+	}
+
+	static void driver(String action, int serviceId) throws Exception
+	{
+		Phone.control(action, "{\"serviceId\":" + serviceId + "}");
+	}
+
+	static DialogFragment dialog(Activity activity, String tag)
+	{
+		return (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
+	}
+
+	/** The message of the confirmation dialog on screen, null when none. */
+	static String confirmation(Activity activity)
+	{
+		DialogFragment dialog = dialog(activity, GenericConfirmationDialog.TAG);
+		if (dialog == null || dialog.getView() == null)
+		{
+			return null;
+		}
+		return ((TextView) dialog.getView().findViewById(R.id.tvGenericConfirmationMessage)).getText().toString();
+	}
+
+	/** Taps a button of the confirmation dialog on screen. */
+	static void confirm(Phone phone, int button)
+	{
+		dialog(phone.front, GenericConfirmationDialog.TAG).getView().findViewById(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static MainPresenter presenter(MainActivity main)
+	{
+		return (MainPresenter) field(main, "presenter");
+	}
+
+	static GoogleMap map(MainActivity main)
+	{
+		return (GoogleMap) field(main, "googleMap");
+	}
+
+	static Object field(Object target, String name)
+	{
+		try
+		{
+			Field field = (target instanceof Class ? (Class<?>) target : target.getClass()).getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(target);
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new AssertionError(e);
+		}
+	}
+
+	static String post(String url, String json) throws Exception
+	{
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection(Proxy.NO_PROXY);
+		connection.setDoOutput(true);
+		connection.setRequestMethod("POST");
+		connection.setRequestProperty("Content-Type", "application/json");
+		try (OutputStream out = connection.getOutputStream())
+		{
+			out.write(json.getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream())
+		{
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+}
