@@ -23,6 +23,8 @@ import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +37,7 @@ final class OnRide
 	static final LatLng KENNEDY = new LatLng(-12.1219, -77.0297);
 	static final String PASSWORD = "Secreta123";
 
+	private static final Map<String, String> cellphones = new HashMap<>();
 	private static final AtomicInteger next = new AtomicInteger((int) (System.currentTimeMillis() % 100000));
 
 	private OnRide()
@@ -47,14 +50,21 @@ final class OnRide
 		Phone.startStandIns();
 		int n = next.incrementAndGet();
 		String email = "ride" + n + "@mail.example";
+		String cellphone = "9" + (10000000 + n);
 		String body = "{\"createUser\":{\"email\":\"" + email + "\",\"password\":\"" + MyKeystoreProvider.encrypt(PASSWORD)
-				+ "\",\"firstName\":\"Ana\",\"lastName\":\"Ride\",\"cellphone\":\"9" + (10000000 + n) + "\"}}";
+				+ "\",\"firstName\":\"Ana\",\"lastName\":\"Ride\",\"cellphone\":\"" + cellphone + "\"}}";
 		String answer = post("http://" + Phone.IP + "/WS/Contratos/SecurityService.svc/CreateUser", body);
 		if (!answer.contains("1.000"))
 		{
 			throw new AssertionError(answer);
 		}
+		cellphones.put(email, cellphone);
 		return email;
+	}
+
+	static String cellphone(String email)
+	{
+		return cellphones.get(email);
 	}
 
 	/** A new client signed in, who requested a taxi from Parque Kennedy and chose driver 2001; returns the service id. */
@@ -89,6 +99,21 @@ final class OnRide
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			return condition.getAsBoolean();
 		}, timeoutMillis);
+	}
+
+	/** Runs only the main looper (the app's own work, nothing started for it), its clock going forward as in until. */
+	static void loop(BooleanSupplier condition, long timeoutMillis) throws Exception
+	{
+		long end = System.currentTimeMillis() + timeoutMillis;
+		while (!condition.getAsBoolean())
+		{
+			if (System.currentTimeMillis() > end)
+			{
+				throw new AssertionError("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(20);
+		}
 	}
 
 	static void driver(String action, int serviceId) throws Exception
