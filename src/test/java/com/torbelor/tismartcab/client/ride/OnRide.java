@@ -3,6 +3,7 @@ package com.torbelor.tismartcab.client.ride;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
@@ -114,6 +115,18 @@ final class OnRide
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Thread.sleep(20);
 		}
+	}
+
+	/** The driver arrives and picks the client up; each notice is accepted. */
+	static void onBoard(Phone phone, int serviceId) throws Exception
+	{
+		MainActivity main = (MainActivity) phone.front;
+		driver("arrive", serviceId);
+		until(phone, () -> confirmation(main) != null, 60000);
+		confirm(phone, R.id.btGenericConfirmationPositive);
+		driver("pickUp", serviceId);
+		until(phone, () -> main.findViewById(R.id.ll_panic).getVisibility() == View.VISIBLE && confirmation(main) != null, 60000);
+		confirm(phone, R.id.btGenericConfirmationPositive);
 	}
 
 	static void driver(String action, int serviceId) throws Exception

@@ -330,7 +330,8 @@ public class MainActivity extends BaseActivity implements IMainView,
     public void showWaitingCostBlur(int idService) {
         try {
             // The summary dialog is created once and reused until onFinishService sets it to null.
-            // The fragment-tag check keeps it from being shown twice.
+            // The fragment-tag check keeps it from being shown twice (a message may come twice: the
+            // show is committed at once, so the next call finds the tag).
             if(serviceSummaryDIalog==null){
                 serviceSummaryDIalog = ServiceSummaryDialog.newInstance(this,idService,this);
             }
@@ -339,6 +340,7 @@ public class MainActivity extends BaseActivity implements IMainView,
                     ServiceSummaryDialog.TAG) == null) {
 
                 serviceSummaryDIalog.show(getFragmentManager(), ServiceSummaryDialog.TAG);
+                getFragmentManager().executePendingTransactions();
             }
 
         } catch (IllegalStateException e) {
