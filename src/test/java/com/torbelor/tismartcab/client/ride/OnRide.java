@@ -39,6 +39,7 @@ final class OnRide
 	static final String PASSWORD = "Secreta123";
 
 	private static final Map<String, String> cellphones = new HashMap<>();
+	private static final Map<String, Integer> ids = new HashMap<>();
 	private static final AtomicInteger next = new AtomicInteger((int) (System.currentTimeMillis() % 100000));
 
 	private OnRide()
@@ -60,7 +61,22 @@ final class OnRide
 			throw new AssertionError(answer);
 		}
 		cellphones.put(email, cellphone);
+		ids.put(email, Integer.parseInt(answer.replaceAll("(?s).*\"Result\":(\\d+).*", "$1")));
 		return email;
+	}
+
+	static int accountId(String email)
+	{
+		return ids.get(email);
+	}
+
+	/** Signs the client in on the server as another of its devices would; returns the session token. */
+	static String login(String email) throws Exception
+	{
+		HttpURLConnection connection = open("http://" + Phone.IP + "/WS/Contratos/SecurityService.svc/Login", "{\"login\":{\"email\":\""
+				+ email + "\",\"password\":\"" + MyKeystoreProvider.encrypt(PASSWORD) + "\",\"userAuthentication\":1}}", null);
+		connection.getInputStream().close();
+		return connection.getHeaderField("TokenHeader");
 	}
 
 	static String cellphone(String email)
@@ -183,17 +199,32 @@ final class OnRide
 
 	static String post(String url, String json) throws Exception
 	{
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection(Proxy.NO_PROXY);
-		connection.setDoOutput(true);
-		connection.setRequestMethod("POST");
-		connection.setRequestProperty("Content-Type", "application/json");
-		try (OutputStream out = connection.getOutputStream())
-		{
-			out.write(json.getBytes(StandardCharsets.UTF_8));
-		}
+		return post(url, json, null);
+	}
+
+	static String post(String url, String json, String token) throws Exception
+	{
+		HttpURLConnection connection = open(url, json, token);
 		try (InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream())
 		{
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
+	}
+
+	private static HttpURLConnection open(String url, String json, String token) throws Exception
+	{
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection(Proxy.NO_PROXY);
+		connection.setDoOutput(true);
+		connection.setRequestMethod("POST");
+		connection.setRequestProperty("Content-Type", "application/json");
+		if (token != null)
+		{
+			connection.setRequestProperty("TokenHeader", token);
+		}
+		try (OutputStream out = connection.getOutputStream())
+		{
+			out.write(json.getBytes(StandardCharsets.UTF_8));
+		}
+		return connection;
 	}
 }

@@ -1878,6 +1878,7 @@ public class MainActivity extends BaseActivity implements IMainView,
     public void onServicePaidOut() {
 
         GenericConfirmationDialog aux = GenericConfirmationDialog.newInstance(this, GenericConfirmationDialog.ImageStateEnum.OK, "Servicio pagado", "Aceptar", null, null);
+        aux.show(getFragmentManager(), GenericConfirmationDialog.TAG);
 
     }
 
