@@ -6,6 +6,7 @@ import com.torbelor.tismartcab.client.Phone;
 import com.torbelor.tismartcab.client.R;
 import com.torbelor.tismartcab.client.presentation.main.view.activities.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,11 +17,19 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ArrivalTest
 {
+	private Phone phone;
+
+	@After
+	public void endTheRide() throws Exception
+	{
+		OnRide.finish(phone);
+	}
+
 	/** Job 7: srv-arrived2pickup shows the notice and starts the courtesy countdown (config 8: 5 min). */
 	@Test
 	public void theDriverArrivesAndTheCourtesyTimeCountsDown() throws Exception
 	{
-		Phone phone = Phone.signIn(OnRide.newClient(), OnRide.PASSWORD);
+		phone = Phone.signIn(OnRide.newClient(), OnRide.PASSWORD);
 		int serviceId = OnRide.rideWith2001(phone);
 		MainActivity main = (MainActivity) phone.front;
 		TextView counter = main.findViewById(R.id.tv_counter_courtesy_value);

@@ -10,6 +10,7 @@ import com.torbelor.tismartcab.client.R;
 import com.torbelor.tismartcab.client.data.util.MyKeystoreProvider;
 import com.torbelor.tismartcab.client.presentation.main.view.activities.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardTest
 {
+	private Phone phone;
+
+	@After
+	public void endTheRide() throws Exception
+	{
+		OnRide.finish(phone);
+	}
+
 	/**
 	 * Job 8: srv-clientonboard shows the notice, the panic header and the share-route item; the panic countdown
 	 * sends GeneratePanic; the route is shared as a short link to the long URL with the encrypted phone.
@@ -34,7 +43,7 @@ public class OnBoardTest
 	public void onBoardThePanicIsSentAndTheRouteShared() throws Exception
 	{
 		String email = OnRide.newClient();
-		Phone phone = Phone.signIn(email, OnRide.PASSWORD);
+		phone = Phone.signIn(email, OnRide.PASSWORD);
 		int serviceId = OnRide.rideWith2001(phone);
 		MainActivity main = (MainActivity) phone.front;
 		OnRide.driver("arrive", serviceId);

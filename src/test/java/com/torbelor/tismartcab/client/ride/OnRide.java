@@ -84,9 +84,38 @@ final class OnRide
 		return cellphones.get(email);
 	}
 
+	/** Frees driver 2001 of a ride an earlier test left going (the server's state outlives a test). */
+	static void free2001() throws Exception
+	{
+		int serviceId = Integer.parseInt(Phone.control("serviceOf", "{\"driverId\":2001}").replaceAll("\\D", ""));
+		if (serviceId != 0)
+		{
+			try
+			{
+				Phone.control("cancel", "{\"driverId\":2001}");
+			}
+			catch (AssertionError onBoard)
+			{
+				driver("end", serviceId);
+			}
+		}
+	}
+
+	/**
+	 * Ends the test's ride (the driver cancels, or ends it with the client on board) while its screen is open, so
+	 * that no later test hears of it; waits until the app has no service.
+	 */
+	static void finish(Phone phone) throws Exception
+	{
+		free2001();
+		MainActivity main = (MainActivity) phone.front;
+		until(phone, () -> presenter(main).getIdService() == 0, 60000);
+	}
+
 	/** A new client signed in, who requested a taxi from Parque Kennedy and chose driver 2001; returns the service id. */
 	static int rideWith2001(Phone phone) throws Exception
 	{
+		free2001();
 		MainActivity main = (MainActivity) phone.front;
 		until(phone, () -> map(main) != null, 30000);
 		until(phone, () -> map(main).panTo(KENNEDY), 30000);

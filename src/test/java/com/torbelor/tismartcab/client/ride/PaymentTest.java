@@ -61,6 +61,7 @@ public class PaymentTest
 	/** What the client's other session did: a card ride with driver 2001 whose only card was deleted before the end. */
 	private static int unpaidCardRide(String email) throws Exception
 	{
+		OnRide.free2001();
 		addCard(email);
 		String token = OnRide.login(email);
 		String request = OnRide.post(REST + "ClientService.svc/RequestTaxiV2", "{\"requestTaxi\":{\"idClient\":\"" + id(email)
