@@ -1,0 +1,151 @@
+package com.torbelor.tismartcab.client.card;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.torbelor.tismartcab.client.Phone;
+import com.torbelor.tismartcab.client.R;
+import com.torbelor.tismartcab.client.data.util.MyKeystoreProvider;
+import com.torbelor.tismartcab.client.presentation.card.view.activities.CardsActivity;
+import com.torbelor.tismartcab.client.presentation.service.view.dialog.AddNewCardDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CardsTest
+{
+	private static final String PASSWORD = "Tarjeta123";
+
+	@Test
+	public void theCardsScreenAddsListsSetsTheDefaultAndDeletes() throws Exception
+	{
+		Phone phone = Phone.signIn(newAccount(), PASSWORD);
+		((NavigationView) phone.front.findViewById(R.id.nvMainNavigation)).getMenu().performIdentifierAction(R.id.navMenuCards, 0);
+		phone.waitFor(CardsActivity.class);
+
+		phone.click(R.id.btCardsAddCard);
+		addCard(phone, "4111111111111111", false);
+		phone.runUntil(() -> rows(phone).equals(List.of("1111*")), 30000);
+		phone.click(R.id.btCardsAddCard);
+		addCard(phone, "5555555555554444", true);
+		phone.runUntil(() -> rows(phone).equals(List.of("1111*", "4444")), 30000);
+
+		tapCard(phone, "4444", AlertDialog.BUTTON_POSITIVE);
+		phone.runUntil(() -> rows(phone).equals(List.of("1111", "4444*")), 30000);
+		tapCard(phone, "1111", AlertDialog.BUTTON_NEGATIVE);
+		phone.runUntil(() -> rows(phone).equals(List.of("4444*")), 30000);
+	}
+
+	/** Fills the add-card form of the dialog in front and sends it; accepts the success message. */
+	private static void addCard(Phone phone, String number, boolean master) throws Exception
+	{
+		phone.runUntil(() -> phone.front.getFragmentManager().findFragmentByTag(AddNewCardDialog.TAG) != null, 30000);
+		Dialog form = ((DialogFragment) phone.front.getFragmentManager().findFragmentByTag(AddNewCardDialog.TAG)).getDialog();
+		((TextView) form.findViewById(R.id.etAddNewCardOwner)).setText("Ana Torres");
+		((TextView) form.findViewById(R.id.etAddNewCardDNI)).setText("40123456");
+		((TextView) form.findViewById(R.id.etAddNewCardCardNumber)).setText(number);
+		((TextView) form.findViewById(R.id.etAddNewCardCVV)).setText("123");
+		((Spinner) form.findViewById(R.id.spAddNewCardMonth)).setSelection(12);
+		((Spinner) form.findViewById(R.id.spAddNewCardYear)).setSelection(3);
+		if (master)
+		{
+			form.findViewById(R.id.tvAddNewCardMaster).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		form.findViewById(R.id.btAddNewCardAddCard).performClick();
+		phone.runUntil(() -> alert() != null && message(alert()).contains("correctamente"), 30000);
+		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+	}
+
+	/** Taps the card row with these last digits and answers the dialog with the button. */
+	private static void tapCard(Phone phone, String digits, int button) throws Exception
+	{
+		RecyclerView list = phone.front.findViewById(R.id.rvCards);
+		for (int i = 0; i < list.getChildCount(); i++)
+		{
+			TextView card = list.getChildAt(i).findViewById(R.id.tvCard);
+			if (card.getText().toString().equals(digits))
+			{
+				card.performClick();
+			}
+		}
+		phone.runUntil(() -> alert() != null && message(alert()).endsWith(digits), 30000);
+		alert().getButton(button).performClick();
+	}
+
+	private static AlertDialog alert()
+	{
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog instanceof AlertDialog && dialog.isShowing() ? (AlertDialog) dialog : null;
+	}
+
+	private static String message(AlertDialog alert)
+	{
+		TextView message = alert.findViewById(android.R.id.message);
+		return message == null ? "" : String.valueOf(message.getText());
+	}
+
+	/** The card rows shown: last four digits, with "*" on the highlighted (default) card. */
+	private static List<String> rows(Phone phone)
+	{
+		RecyclerView list = phone.front.findViewById(R.id.rvCards);
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < list.getChildCount(); i++)
+		{
+			TextView card = list.getChildAt(i).findViewById(R.id.tvCard);
+			rows.add(card.getText() + (card.isSelected() ? "*" : ""));
+		}
+		return rows;
+	}
+
+	/** Registers a fresh account on the stand-in and returns its email (password PASSWORD). */
+	private static String newAccount() throws Exception
+	{
+		long n = System.nanoTime() % 100000000L;
+		String email = "tarjetas" + n + "@mail.example";
+		String json = "{\"createUser\":{\"email\":\"" + email + "\",\"password\":\"" + MyKeystoreProvider.encrypt(PASSWORD)
+				+ "\",\"firstName\":\"Ana\",\"lastName\":\"Torres\",\"cellphone\":\"9" + String.format("%08d", n)
+				+ "\",\"idDocumentType\":\"273\",\"document\":\"40123456\"}}";
+		post("SecurityService.svc/CreateUser", json);
+		return email;
+	}
+
+	private static String post(String path, String json) throws Exception
+	{
+		Phone.startStandIns();
+		HttpURLConnection connection = (HttpURLConnection) new URL("http://" + Phone.IP + "/WS/Contratos/" + path)
+				.openConnection(Proxy.NO_PROXY);
+		connection.setDoOutput(true);
+		connection.setRequestMethod("POST");
+		connection.setRequestProperty("Content-Type", "application/json");
+		try (OutputStream out = connection.getOutputStream())
+		{
+			out.write(json.getBytes(StandardCharsets.UTF_8));
+		}
+		String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertEquals("1.000", answer.replaceAll("(?s).*\"ErrorCode\"\\s*:\\s*\"([^\"]*)\".*", "$1"));
+		return answer;
+	}
+}
