@@ -13,7 +13,11 @@ import android.widget.TextView;
 
 import com.torbelor.tismartcab.client.Phone;
 import com.torbelor.tismartcab.client.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.torbelor.tismartcab.client.data.util.MyKeystoreProvider;
+import com.torbelor.tismartcab.client.presentation.ClientApplication;
 import com.torbelor.tismartcab.client.presentation.card.view.activities.CardsActivity;
 import com.torbelor.tismartcab.client.presentation.service.view.dialog.AddNewCardDialog;
 
@@ -47,15 +51,63 @@ public class CardsTest
 
 		phone.click(R.id.btCardsAddCard);
 		addCard(phone, "4111111111111111", false);
-		phone.runUntil(() -> rows(phone).equals(List.of("1111*")), 30000);
+		phone.runUntil(() -> rows(phone, R.id.rvCards).equals(List.of("1111*")), 30000);
 		phone.click(R.id.btCardsAddCard);
 		addCard(phone, "5555555555554444", true);
-		phone.runUntil(() -> rows(phone).equals(List.of("1111*", "4444")), 30000);
+		phone.runUntil(() -> rows(phone, R.id.rvCards).equals(List.of("1111*", "4444")), 30000);
 
-		tapCard(phone, "4444", AlertDialog.BUTTON_POSITIVE);
-		phone.runUntil(() -> rows(phone).equals(List.of("1111", "4444*")), 30000);
-		tapCard(phone, "1111", AlertDialog.BUTTON_NEGATIVE);
-		phone.runUntil(() -> rows(phone).equals(List.of("4444*")), 30000);
+		tapCard(phone, R.id.rvCards, "4444");
+		answer(phone, "4444", AlertDialog.BUTTON_POSITIVE);
+		phone.runUntil(() -> rows(phone, R.id.rvCards).equals(List.of("1111", "4444*")), 30000);
+		tapCard(phone, R.id.rvCards, "1111");
+		answer(phone, "1111", AlertDialog.BUTTON_NEGATIVE);
+		phone.runUntil(() -> rows(phone, R.id.rvCards).equals(List.of("4444*")), 30000);
+	}
+
+	@Test
+	public void payingByCardInTheRideFormShowsTheCardsAddsOneAndMakesTheChosenOneTheDefault() throws Exception
+	{
+		Phone phone = Phone.signIn(newAccount(), PASSWORD);
+		phone.runUntil(() -> phone.front.findViewById(R.id.ivStartServicePaymentType) != null, 30000);
+		phone.click(R.id.btStartServicePaymentType);
+		clickOption(phone, "Tarjeta");
+		phone.click(R.id.ivAddCreditCard);
+		addCard(phone, "4111111111111111", false);
+		phone.runUntil(() -> rows(phone, R.id.rvStartSecondOptionContainer).equals(List.of("1111*")), 30000);
+		phone.click(R.id.ivAddCreditCard);
+		addCard(phone, "5555555555554444", true);
+		phone.runUntil(() -> rows(phone, R.id.rvStartSecondOptionContainer).equals(List.of("1111*", "4444")), 30000);
+		assertEquals("411111******1111", paymentShown(phone));
+
+		tapCard(phone, R.id.rvStartSecondOptionContainer, "4444");
+		phone.runUntil(() -> paymentShown(phone).equals("555555******4444"), 30000);
+		assertEquals("555555******4444", defaultCard());
+
+		phone.click(R.id.btStartServicePaymentType);
+		clickOption(phone, "Tarjeta");
+		phone.runUntil(() -> rows(phone, R.id.rvStartSecondOptionContainer).equals(List.of("1111", "4444*")), 30000);
+	}
+
+	private static String paymentShown(Phone phone)
+	{
+		return ((TextView) phone.front.findViewById(R.id.tvStartServicePaymentType)).getText().toString();
+	}
+
+	/** Clicks the ride form's option with this text. */
+	private static void clickOption(Phone phone, String text)
+	{
+		RecyclerView options = phone.front.findViewById(R.id.rvStartOptionContainer);
+		for (int i = 0; i < options.getChildCount(); i++)
+		{
+			for (View view : options.getChildAt(i).getTouchables())
+			{
+				if (view instanceof TextView && ((TextView) view).getText().toString().equals(text))
+				{
+					view.performClick();
+				}
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Fills the add-card form of the dialog in front and sends it; accepts the success message. */
@@ -79,10 +131,10 @@ public class CardsTest
 		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 	}
 
-	/** Taps the card row with these last digits and answers the dialog with the button. */
-	private static void tapCard(Phone phone, String digits, int button) throws Exception
+	/** Taps the card row with these last digits. */
+	private static void tapCard(Phone phone, int listId, String digits)
 	{
-		RecyclerView list = phone.front.findViewById(R.id.rvCards);
+		RecyclerView list = phone.front.findViewById(listId);
 		for (int i = 0; i < list.getChildCount(); i++)
 		{
 			TextView card = list.getChildAt(i).findViewById(R.id.tvCard);
@@ -91,6 +143,12 @@ public class CardsTest
 				card.performClick();
 			}
 		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Answers the dialog of a tapped card with the button. */
+	private static void answer(Phone phone, String digits, int button) throws Exception
+	{
 		phone.runUntil(() -> alert() != null && message(alert()).endsWith(digits), 30000);
 		alert().getButton(button).performClick();
 	}
@@ -108,9 +166,9 @@ public class CardsTest
 	}
 
 	/** The card rows shown: last four digits, with "*" on the highlighted (default) card. */
-	private static List<String> rows(Phone phone)
+	private static List<String> rows(Phone phone, int listId)
 	{
-		RecyclerView list = phone.front.findViewById(R.id.rvCards);
+		RecyclerView list = phone.front.findViewById(listId);
 		List<String> rows = new ArrayList<>();
 		for (int i = 0; i < list.getChildCount(); i++)
 		{
@@ -130,6 +188,22 @@ public class CardsTest
 				+ "\",\"idDocumentType\":\"273\",\"document\":\"40123456\"}}";
 		post("SecurityService.svc/CreateUser", json);
 		return email;
+	}
+
+	/** The masked number of the signed-in user's default card, as the stand-in keeps it. */
+	private static String defaultCard() throws Exception
+	{
+		JsonArray cards = JsonParser.parseString(post("MainService.svc/CardList",
+				"{\"userId\":" + ClientApplication.getAccount().getAccountId() + "}"))
+				.getAsJsonObject().getAsJsonObject("CardListResult").getAsJsonArray("Result");
+		for (JsonElement card : cards)
+		{
+			if (card.getAsJsonObject().get("IsDefault").getAsBoolean())
+			{
+				return card.getAsJsonObject().get("CardNumber").getAsString();
+			}
+		}
+		return null;
 	}
 
 	private static String post(String path, String json) throws Exception

@@ -515,6 +515,9 @@ public class StartServicePresenterImpl implements StartServicePresenter {
         getCardsInteractor.execute(new GetCardsInteractor.Callback() {
             @Override
             public void onGetCardsSuccess(List<CardEntity> cards) {
+                // Kept for the next time the card payment is chosen (showPaymentConfiguration).
+                ClientApplication.creditCards.clear();
+                ClientApplication.creditCards.addAll(cards);
                 callback.showListCreditCards(cards, selectedCardConfigId);
             }
 
