@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -35,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +47,7 @@ public class CardsTest
 	@Test
 	public void theCardsScreenAddsListsSetsTheDefaultAndDeletes() throws Exception
 	{
-		Phone phone = Phone.signIn(newAccount(), PASSWORD);
-		((NavigationView) phone.front.findViewById(R.id.nvMainNavigation)).getMenu().performIdentifierAction(R.id.navMenuCards, 0);
-		phone.waitFor(CardsActivity.class);
-
+		Phone phone = openCards();
 		phone.click(R.id.btCardsAddCard);
 		addCard(phone, "4111111111111111", false);
 		phone.runUntil(() -> rows(phone, R.id.rvCards).equals(List.of("1111*")), 30000);
@@ -62,6 +61,25 @@ public class CardsTest
 		tapCard(phone, R.id.rvCards, "1111");
 		answer(phone, "1111", AlertDialog.BUTTON_NEGATIVE);
 		phone.runUntil(() -> rows(phone, R.id.rvCards).equals(List.of("4444*")), 30000);
+	}
+
+	@Test
+	public void anInvalidNumberOrExpirySendsNothingAndARefusedCardShowsTheServersMessage() throws Exception
+	{
+		Phone phone = openCards();
+		phone.click(R.id.btCardsAddCard);
+		Dialog form = fill(phone, "4111111111111112", "123", 12, false);
+		send(form);
+		assertEquals("El número de la tarjeta no es válido",
+				String.valueOf(((TextView) form.findViewById(R.id.etAddNewCardCardNumber)).getError()));
+		send(fill(phone, "4111111111111111", "123", 0, false));
+		answer(phone, "Seleccione el mes y el año de vencimiento", AlertDialog.BUTTON_POSITIVE);
+		assertEquals(0, registerCardRequests());
+
+		send(fill(phone, "4111111111111111", "12", 12, false));
+		answer(phone, "No se ha podido registrar su tarjeta", AlertDialog.BUTTON_POSITIVE);
+		assertEquals(1, registerCardRequests());
+		assertNull(defaultCard());
 	}
 
 	@Test
@@ -88,6 +106,21 @@ public class CardsTest
 		phone.runUntil(() -> rows(phone, R.id.rvStartSecondOptionContainer).equals(List.of("1111", "4444*")), 30000);
 	}
 
+	/** CardRestDataStore logs each RegisterCard request under this tag. */
+	private static long registerCardRequests()
+	{
+		return ShadowLog.getLogsForTag("registerDevice").stream().filter(log -> log.msg.startsWith("{card=")).count();
+	}
+
+	/** Signs a fresh account in and opens its cards from the menu. */
+	private static Phone openCards() throws Exception
+	{
+		Phone phone = Phone.signIn(newAccount(), PASSWORD);
+		((NavigationView) phone.front.findViewById(R.id.nvMainNavigation)).getMenu().performIdentifierAction(R.id.navMenuCards, 0);
+		phone.waitFor(CardsActivity.class);
+		return phone;
+	}
+
 	private static String paymentShown(Phone phone)
 	{
 		return ((TextView) phone.front.findViewById(R.id.tvStartServicePaymentType)).getText().toString();
@@ -110,25 +143,36 @@ public class CardsTest
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Fills the add-card form of the dialog in front and sends it; accepts the success message. */
+	/** Adds a card with the form of the dialog in front; accepts the success message. */
 	private static void addCard(Phone phone, String number, boolean master) throws Exception
+	{
+		send(fill(phone, number, "123", 12, master));
+		answer(phone, "Su tarjeta se registró correctamente", AlertDialog.BUTTON_POSITIVE);
+	}
+
+	/** Fills the add-card form of the dialog in front (month 0: none chosen) and returns its dialog. */
+	private static Dialog fill(Phone phone, String number, String cvv, int month, boolean master) throws Exception
 	{
 		phone.runUntil(() -> phone.front.getFragmentManager().findFragmentByTag(AddNewCardDialog.TAG) != null, 30000);
 		Dialog form = ((DialogFragment) phone.front.getFragmentManager().findFragmentByTag(AddNewCardDialog.TAG)).getDialog();
 		((TextView) form.findViewById(R.id.etAddNewCardOwner)).setText("Ana Torres");
 		((TextView) form.findViewById(R.id.etAddNewCardDNI)).setText("40123456");
 		((TextView) form.findViewById(R.id.etAddNewCardCardNumber)).setText(number);
-		((TextView) form.findViewById(R.id.etAddNewCardCVV)).setText("123");
-		((Spinner) form.findViewById(R.id.spAddNewCardMonth)).setSelection(12);
+		((TextView) form.findViewById(R.id.etAddNewCardCVV)).setText(cvv);
+		((Spinner) form.findViewById(R.id.spAddNewCardMonth)).setSelection(month);
 		((Spinner) form.findViewById(R.id.spAddNewCardYear)).setSelection(3);
 		if (master)
 		{
 			form.findViewById(R.id.tvAddNewCardMaster).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+		return form;
+	}
+
+	private static void send(Dialog form)
+	{
 		form.findViewById(R.id.btAddNewCardAddCard).performClick();
-		phone.runUntil(() -> alert() != null && message(alert()).contains("correctamente"), 30000);
-		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Taps the card row with these last digits. */
@@ -146,10 +190,10 @@ public class CardsTest
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Answers the dialog of a tapped card with the button. */
-	private static void answer(Phone phone, String digits, int button) throws Exception
+	/** Waits for the message ending with this text and answers it with the button. */
+	private static void answer(Phone phone, String end, int button) throws Exception
 	{
-		phone.runUntil(() -> alert() != null && message(alert()).endsWith(digits), 30000);
+		phone.runUntil(() -> alert() != null && message(alert()).endsWith(end), 30000);
 		alert().getButton(button).performClick();
 	}
 
