@@ -12,6 +12,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.design.internal.NavigationMenuItemView;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,6 +47,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -265,6 +270,44 @@ public final class Phone
 		}
 		view.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Opens the drawer of the activity in front and taps its menu item, as the user would. */
+	public void drawer(int itemId)
+	{
+		NavigationView navigation = first(front.getWindow().getDecorView(), NavigationView.class, view -> true);
+		((DrawerLayout) navigation.getParent()).openDrawer(Gravity.START);
+		shadowOf(Looper.getMainLooper()).idle();
+		NavigationMenuItemView item = first(navigation, NavigationMenuItemView.class,
+				view -> view.getItemData().getItemId() == itemId);
+		if (item == null)
+		{
+			throw new AssertionError("no menu item " + front.getResources().getResourceEntryName(itemId));
+		}
+		item.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The first view of the type under the view (itself included) that passes the test. */
+	private static <T extends View> T first(View view, Class<T> type, Predicate<T> test)
+	{
+		if (type.isInstance(view) && test.test(type.cast(view)))
+		{
+			return type.cast(view);
+		}
+		if (view instanceof ViewGroup)
+		{
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++)
+			{
+				T found = first(group.getChildAt(i), type, test);
+				if (found != null)
+				{
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/**

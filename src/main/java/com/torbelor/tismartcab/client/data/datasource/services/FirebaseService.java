@@ -18,6 +18,7 @@ import com.torbelor.tismartcab.client.R;
 import com.torbelor.tismartcab.client.data.datasource.FCMEnum;
 import com.torbelor.tismartcab.client.data.datasource.account.AccountAccountDataStore;
 import com.torbelor.tismartcab.client.data.datasource.factory.ConfigurationDataStoreFactory;
+import com.torbelor.tismartcab.client.data.datasource.preferences.InboxPreferences;
 import com.torbelor.tismartcab.client.data.datasource.preferences.ShareAppPreferences;
 import com.torbelor.tismartcab.client.data.exception.AccountException;
 import com.torbelor.tismartcab.client.data.exception.ConfigurationException;
@@ -92,8 +93,10 @@ public class FirebaseService extends FirebaseMessagingService {
         intent = onWaitingCost(data);
         break;
       case INBOX:
+        new InboxPreferences(this).addInbox(data.get("IdMessage"), data.get("Push"), data.get("Message"));
         createInboxNotification(data);
-        // INBOX only posts a notification; the returned Intent has no action and no extras.
+        // INBOX keeps the message and posts a notification; the returned Intent has no action and
+        // no extras.
         intent = new Intent(); // Empty
         break;
       default:

@@ -1,15 +1,17 @@
 package com.torbelor.tismartcab.client.presentation.about.view.activities;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.widget.TextView;
 
 import com.torbelor.tismartcab.client.R;
 
 /**
- * Information about the app. Opened from the menu.
+ * Information about the app: its name and version. Opened from the menu.
  */
 public class AboutActivity extends AppCompatActivity {
 
@@ -21,6 +23,13 @@ public class AboutActivity extends AppCompatActivity {
         setContentView(R.layout.activity_about);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setupToolbar();
+
+        TextView tvAboutVersion = (TextView) findViewById(R.id.tvAboutVersion);
+        try {
+            tvAboutVersion.setText(getString(R.string.about_version_format, getPackageManager().getPackageInfo(getPackageName(), 0).versionName));
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     private void setupToolbar() {

@@ -7,11 +7,15 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.widget.TextView;
 
 import com.torbelor.tismartcab.client.R;
+import com.torbelor.tismartcab.client.data.datasource.preferences.InboxPreferences;
+import com.torbelor.tismartcab.client.domain.entities.InboxEntity;
 
 /**
- * One message of the inbox. Opened from the inbox notification with the id of the message.
+ * One message of the inbox. Opened from the inbox notification or the inbox list with the id of
+ * the message.
  */
 public class InboxDetailActivity extends AppCompatActivity {
 
@@ -38,6 +42,16 @@ public class InboxDetailActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setupToolbar();
         mIdMessage = getIntent().getStringExtra(ARG_ID_MESSAGE);
+
+        // The message was kept on the phone when its push arrived; opening it marks it read.
+        InboxPreferences inboxPreferences = new InboxPreferences(this);
+        InboxEntity inboxEntity = inboxPreferences.getInbox(mIdMessage);
+        if (inboxEntity != null) {
+            ((TextView) findViewById(R.id.tvInboxDetailTitle)).setText(inboxEntity.getTitle());
+            ((TextView) findViewById(R.id.tvInboxDetailDate)).setText(inboxEntity.getDate());
+            ((TextView) findViewById(R.id.tvInboxDetailBody)).setText(inboxEntity.getBody());
+            inboxPreferences.setRead(mIdMessage);
+        }
     }
 
     private void setupToolbar() {
