@@ -158,14 +158,19 @@ public final class Phone
 				startService(service);
 				continue;
 			}
-			Intent started = shadow.getNextStartedActivity();
-			if (started == null && front != null)
+			// The shadows hand the latest start first: open them in the order started (a task stack
+			// from startActivities ends with its top in front).
+			List<Intent> starts = new ArrayList<>();
+			for (Intent started; (started = nextStartedActivity(shadow)) != null; )
 			{
-				started = shadowOf(front).getNextStartedActivity();
+				starts.add(0, started);
 			}
-			if (started != null)
+			if (!starts.isEmpty())
 			{
-				front = open(started);
+				for (Intent started : starts)
+				{
+					front = open(started);
+				}
 				continue;
 			}
 			if (condition.getAsBoolean())
@@ -178,6 +183,12 @@ public final class Phone
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	private Intent nextStartedActivity(ShadowApplication shadow)
+	{
+		Intent started = shadow.getNextStartedActivity();
+		return started == null && front != null ? shadowOf(front).getNextStartedActivity() : started;
 	}
 
 	/** Runs the phone until an activity of the given type is in front, and returns it. */

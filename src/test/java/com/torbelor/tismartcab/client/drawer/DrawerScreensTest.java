@@ -2,6 +2,7 @@ package com.torbelor.tismartcab.client.drawer;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -46,7 +47,7 @@ public class DrawerScreensTest
 	public void historyListsTheRidesOfThePickedMonth() throws Exception
 	{
 		HistoricActivity history = rides(2024, 4);
-		assertEquals(2, rows(history, R.id.rvHistoric).getAdapter().getItemCount());
+		assertEquals(2, ((RecyclerView) history.findViewById(R.id.rvHistoric)).getAdapter().getItemCount());
 		assertTrue(Phone.texts(history).containsAll(Arrays.asList("Origen: Av. José Larco 345, Miraflores",
 				"Destino: Aeropuerto Internacional Jorge Chávez, Callao")));
 	}
@@ -55,7 +56,7 @@ public class DrawerScreensTest
 	public void aMonthWithoutRidesSaysSo() throws Exception
 	{
 		HistoricActivity history = rides(2024, 3);
-		assertEquals(0, rows(history, R.id.rvHistoric).getAdapter().getItemCount());
+		assertEquals(0, ((RecyclerView) history.findViewById(R.id.rvHistoric)).getAdapter().getItemCount());
 		assertTrue(Phone.texts(history).contains("No tiene viajes registrados"));
 	}
 
@@ -64,31 +65,39 @@ public class DrawerScreensTest
 	{
 		Phone phone = Phone.signIn(EMAIL, PASSWORD);
 		Activity main = phone.front;
-		Application app = RuntimeEnvironment.getApplication();
-		// The push as Firebase hands it to the app's messaging service.
-		app.startService(new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setClass(app, FirebaseService.class)
-				.putExtra("IdPush", "11").putExtra("IdMessage", "m-71").putExtra("Push", "Promoción de verano")
-				.putExtra("Message", "20 % de descuento en tu próximo viaje"));
-		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		phone.runUntil(() -> !shadowOf(notifications).getAllNotifications().isEmpty(), 30000);
+		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+		push("m-71", "Promoción de verano", "20 % de descuento en tu próximo viaje");
+		phone.runUntil(() -> notification(manager, "Promoción de verano") != null, 30000);
+		Notification first = notification(manager, "Promoción de verano");
+		push("m-72", "Nuevo servicio", "Ya puedes reservar tu taxi");
+		phone.runUntil(() -> notification(manager, "Nuevo servicio") != null, 30000);
 
 		phone.drawer(R.id.navMenuBuzon);
 		InboxActivity inbox = phone.waitFor(InboxActivity.class);
-		RecyclerView list = rows(inbox, R.id.rvInbox);
-		phone.runUntil(() -> list.getChildCount() == 1, 30000);
-		assertTrue(Phone.texts(inbox).containsAll(Arrays.asList("Promoción de verano", "20 % de descuento en tu próximo viaje")));
-		assertEquals(app.getResources().getColor(R.color.colorInboxItemBackground), background(list.getChildAt(0)));
+		RecyclerView list = inbox.findViewById(R.id.rvInbox);
+		phone.runUntil(() -> list.getChildCount() == 2, 30000);
+		List<String> texts = Phone.texts(inbox);
+		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Ya puedes reservar tu taxi", "20 % de descuento en tu próximo viaje"))
+				&& texts.indexOf("Nuevo servicio") < texts.indexOf("Promoción de verano"));
+		int unread = main.getResources().getColor(R.color.colorInboxItemBackground);
+		assertEquals(unread, background(list.getChildAt(0)));
+		assertEquals(unread, background(list.getChildAt(1)));
 
 		list.getChildAt(0).performClick();
-		InboxDetailActivity detail = phone.waitFor(InboxDetailActivity.class);
-		assertTrue(Phone.texts(detail).containsAll(Arrays.asList("Promoción de verano", "20 % de descuento en tu próximo viaje")));
+		assertTrue(Phone.texts(phone.waitFor(InboxDetailActivity.class)).contains("Ya puedes reservar tu taxi"));
 
-		// Back on the main screen, the inbox opened again shows the message read.
+		// The notification of the first message opens that message.
+		phone.front = main;
+		first.contentIntent.send();
+		assertTrue(Phone.texts(phone.waitFor(InboxDetailActivity.class)).contains("20 % de descuento en tu próximo viaje"));
+
+		// Back on the main screen, the inbox opened again shows both messages read.
 		phone.front = main;
 		phone.drawer(R.id.navMenuBuzon);
-		RecyclerView again = rows(phone.waitFor(InboxActivity.class), R.id.rvInbox);
-		phone.runUntil(() -> again.getChildCount() == 1, 30000);
+		RecyclerView again = phone.waitFor(InboxActivity.class).findViewById(R.id.rvInbox);
+		phone.runUntil(() -> again.getChildCount() == 2, 30000);
 		assertEquals(0x00FFFFFF, background(again.getChildAt(0)));
+		assertEquals(0x00FFFFFF, background(again.getChildAt(1)));
 	}
 
 	@Test
@@ -132,9 +141,24 @@ public class DrawerScreensTest
 		return history;
 	}
 
-	private static RecyclerView rows(Activity activity, int id)
+	private static Notification notification(NotificationManager manager, String title)
 	{
-		return activity.findViewById(id);
+		for (Notification notification : shadowOf(manager).getAllNotifications())
+		{
+			if (title.equals(shadowOf(notification).getContentTitle()))
+			{
+				return notification;
+			}
+		}
+		return null;
+	}
+
+	/** An INBOX push, as Firebase hands it to the app's messaging service. */
+	private static void push(String idMessage, String title, String message)
+	{
+		Application app = RuntimeEnvironment.getApplication();
+		app.startService(new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setClass(app, FirebaseService.class)
+				.putExtra("IdPush", "11").putExtra("IdMessage", idMessage).putExtra("Push", title).putExtra("Message", message));
 	}
 
 	private static int background(View row)

@@ -121,10 +121,10 @@ public class FirebaseService extends FirebaseMessagingService {
     stackBuilder.addParentStack(InboxActivity.class);
     stackBuilder.addParentStack(InboxDetailActivity.class);
     stackBuilder.addNextIntent(resultIntent);
-    // Request code 0 with FLAG_UPDATE_CURRENT makes every inbox notification share one
-    // PendingIntent, whose extras are replaced by the latest message.
+    // The message id gives the request code, so each message's notification keeps its own
+    // PendingIntent and opens that message.
     PendingIntent resultPendingIntent =
-        stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        stackBuilder.getPendingIntent(data.get("IdMessage").hashCode(), PendingIntent.FLAG_UPDATE_CURRENT);
 
     NotificationCompat.Builder notificationBuilder =
         new NotificationCompat.Builder(this, "channel-general").setContentTitle(
