@@ -13,6 +13,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.design.internal.NavigationMenuItemView;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,6 +50,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,21 +167,26 @@ public final class Phone
 				startService(service);
 				continue;
 			}
-			Intent started = shadow.getNextStartedActivity();
-			if (started == null && front != null)
+			// The shadows hand the latest start first: open them in the order started (a task stack
+			// from startActivities ends with its top in front).
+			List<Intent> starts = new ArrayList<>();
+			for (Intent started; (started = nextStartedActivity(shadow)) != null; )
 			{
-				started = shadowOf(front).getNextStartedActivity();
+				starts.add(0, started);
 			}
-			if (started != null)
+			if (!starts.isEmpty())
 			{
-				int requestCode = requestCode(started);
-				if ((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
+				for (Intent started : starts)
 				{
-					stack.clear();
+					int requestCode = requestCode(started);
+					if ((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
+					{
+						stack.clear();
+					}
+					front = open(started);
+					stack.add(front);
+					requestCodes.put(front, requestCode);
 				}
-				front = open(started);
-				stack.add(front);
-				requestCodes.put(front, requestCode);
 				continue;
 			}
 			if (front != null && front.isFinishing() && stack.size() > 1)
@@ -194,6 +204,12 @@ public final class Phone
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	private Intent nextStartedActivity(ShadowApplication shadow)
+	{
+		Intent started = shadow.getNextStartedActivity();
+		return started == null && front != null ? shadowOf(front).getNextStartedActivity() : started;
 	}
 
 	/** Runs the phone until an activity of the given type is in front, and returns it. */
@@ -320,6 +336,44 @@ public final class Phone
 		}
 		view.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Opens the drawer of the activity in front and taps its menu item, as the user would. */
+	public void drawer(int itemId)
+	{
+		NavigationView navigation = first(front.getWindow().getDecorView(), NavigationView.class, view -> true);
+		((DrawerLayout) navigation.getParent()).openDrawer(Gravity.START);
+		shadowOf(Looper.getMainLooper()).idle();
+		NavigationMenuItemView item = first(navigation, NavigationMenuItemView.class,
+				view -> view.getItemData().getItemId() == itemId);
+		if (item == null)
+		{
+			throw new AssertionError("no menu item " + front.getResources().getResourceEntryName(itemId));
+		}
+		item.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The first view of the type under the view (itself included) that passes the test. */
+	private static <T extends View> T first(View view, Class<T> type, Predicate<T> test)
+	{
+		if (type.isInstance(view) && test.test(type.cast(view)))
+		{
+			return type.cast(view);
+		}
+		if (view instanceof ViewGroup)
+		{
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++)
+			{
+				T found = first(group.getChildAt(i), type, test);
+				if (found != null)
+				{
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/**
