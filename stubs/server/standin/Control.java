@@ -1,6 +1,7 @@
 // Stand-in for the drivers' side and the server's own announcements: a small control over HTTP
 // (POST /control/<action> with a JSON body) that tests and the start command use to make a driver apply, arrive,
-// pick up, end, cancel or move, to publish an event as the server would, or to set Google's answer status.
+// pick up, end, cancel or move, to publish an event as the server would, to change a general configuration
+// value (the operator's settings; every client is told with cli-settingsupdated), or to set Google's answer status.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -79,6 +80,17 @@ class Control
 				JsonElement data = body.has("data") ? body.get("data") : new JsonObject();
 				state.publisher.publish(body.get("topic").getAsString(), body.get("cmd").getAsString(),
 						data.getAsJsonObject());
+				return null;
+			case "configure":
+				synchronized (state)
+				{
+					JsonObject item = state.configurationItem("General", "ConfigurationID", body.get("id").getAsInt());
+					item.addProperty("Value", body.get("value").getAsString());
+					for (int clientId : state.accounts.keySet())
+					{
+						state.publisher.publish("client/" + clientId, "cli-settingsupdated", new JsonObject());
+					}
+				}
 				return null;
 			case "google":
 				google.status = body.get("status").getAsString();

@@ -1,7 +1,11 @@
 package com.torbelor.tismartcab.client.ride;
 
+import android.app.Dialog;
+import android.app.DialogFragment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -10,10 +14,12 @@ import com.google.android.gms.maps.model.LatLng;
 import com.torbelor.tismartcab.client.Phone;
 import com.torbelor.tismartcab.client.R;
 import com.torbelor.tismartcab.client.data.util.MyKeystoreProvider;
+import com.torbelor.tismartcab.client.domain.entities.enums.BlockType;
 import com.torbelor.tismartcab.client.presentation.ClientApplication;
 import com.torbelor.tismartcab.client.presentation.main.view.activities.MainActivity;
 
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -22,7 +28,11 @@ import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +118,25 @@ public final class Ride
 		phone.runUntil(() -> address.length() > 0 && !before.equals(address.getText().toString()), 30000);
 	}
 
+	/** Waits for the estimated price of the trip and answers it as shown ("12.50"). */
+	public String price() throws Exception
+	{
+		TextView price = main().findViewById(R.id.tv_price);
+		await(price::isShown);
+		return price.getText().toString();
+	}
+
+	/**
+	 * The operator changes a general configuration value on the server, which tells the clients; waits for the app
+	 * to have reloaded it.
+	 */
+	public void configure(int id, String value) throws Exception
+	{
+		Phone.control("configure", new JSONObject().put("id", id).put("value", value).toString());
+		await(() -> ClientApplication.configuration.stream().anyMatch(item -> item.getBlockType() == BlockType.GENERAL
+				&& item.getConfigurationID() == id && value.equals(item.getValue())));
+	}
+
 	/** Taps the request button. */
 	public void request()
 	{
@@ -133,6 +162,118 @@ public final class Ride
 		{
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The texts the user sees: the main screen's, then those of each dialog in front of it. */
+	public List<String> screen()
+	{
+		List<String> texts = new ArrayList<>(Phone.texts(main()));
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+		{
+			if (dialog.isShowing())
+			{
+				collect(dialog.getWindow().getDecorView(), texts);
+			}
+		}
+		return texts;
+	}
+
+	/** Waits until the user sees the text (or a text that contains it). */
+	public void see(String text) throws Exception
+	{
+		await(() -> screen().stream().anyMatch(seen -> seen.contains(text)));
+	}
+
+	/** Runs the phone, its clock going on as the real one does, until the condition holds. */
+	public void await(BooleanSupplier condition) throws Exception
+	{
+		long[] last = {System.currentTimeMillis()};
+		phone.runUntil(() ->
+		{
+			long now = System.currentTimeMillis();
+			pass(Duration.ofMillis(now - last[0]));
+			last[0] = now;
+			return condition.getAsBoolean();
+		}, 60000);
+	}
+
+	/** Taps the view of that id in the dialog in front, or else on the main screen. */
+	public void tap(int id)
+	{
+		tap(view -> view.getId() == id);
+	}
+
+	/** Taps the button or text that reads so in the dialog in front, or else on the main screen. */
+	public void tap(String text)
+	{
+		tap(view -> view instanceof TextView && text.equals(((TextView) view).getText().toString()));
+	}
+
+	private void tap(Predicate<View> which)
+	{
+		List<View> roots = new ArrayList<>();
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+		{
+			if (dialog.isShowing())
+			{
+				roots.add(0, dialog.getWindow().getDecorView());
+			}
+		}
+		roots.add(main().getWindow().getDecorView());
+		for (View root : roots)
+		{
+			View view = find(root, which);
+			if (view != null)
+			{
+				view.performClick();
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		}
+		throw new AssertionError("nothing to tap in " + screen());
+	}
+
+	private static View find(View view, Predicate<View> which)
+	{
+		if (view.getVisibility() != View.VISIBLE)
+		{
+			return null;
+		}
+		if (which.test(view))
+		{
+			return view;
+		}
+		if (view instanceof ViewGroup)
+		{
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+			{
+				View found = find(((ViewGroup) view).getChildAt(i), which);
+				if (found != null)
+				{
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void collect(View view, List<String> texts)
+	{
+		find(view, seen ->
+		{
+			if (seen instanceof TextView && ((TextView) seen).length() > 0)
+			{
+				texts.add(((TextView) seen).getText().toString());
+			}
+			return false;
+		});
+	}
+
+	/** The dialog fragment shown with that tag, or null. */
+	public DialogFragment dialog(String tag)
+	{
+		DialogFragment dialog = (DialogFragment) main().getFragmentManager().findFragmentByTag(tag);
+		return dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing() ? dialog : null;
 	}
 
 	/** Lets time pass on the phone's clock: timers and delayed messages of the main looper that fall due run. */
