@@ -3,7 +3,9 @@ package com.torbelor.tismartcab.client.ride;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -151,7 +153,8 @@ public final class Ride
 		return id[0];
 	}
 
-	private int currentRequest()
+	/** The id of the request the server has open for this client, 0 when none. */
+	public int currentRequest()
 	{
 		try
 		{
@@ -267,6 +270,27 @@ public final class Ride
 			}
 			return false;
 		});
+	}
+
+	/** Drags the view with a finger onto the other one (both children of the same layout). */
+	public void drag(int fromId, int toId)
+	{
+		View from = main().findViewById(fromId);
+		View to = main().findViewById(toId);
+		ViewGroup layout = (ViewGroup) from.getParent();
+		float x = from.getLeft() + from.getWidth() / 2f;
+		float y = from.getTop() + from.getHeight() / 2f;
+		float toX = to.getLeft() + to.getWidth() / 2f;
+		float toY = to.getTop() + to.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int step = 1; step <= 10; step++)
+		{
+			layout.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE,
+					x + (toX - x) * step / 10, y + (toY - y) * step / 10, 0));
+		}
+		layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, toX, toY, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The dialog fragment shown with that tag, or null. */

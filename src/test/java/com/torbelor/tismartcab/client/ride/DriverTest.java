@@ -1,0 +1,77 @@
+package com.torbelor.tismartcab.client.ride;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.torbelor.tismartcab.client.Phone;
+import com.torbelor.tismartcab.client.R;
+import com.torbelor.tismartcab.client.presentation.service.view.fragments.DriverInformationFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The client picks a driver who applied; the ride until one of them cancels it. */
+@RunWith(RobolectricTestRunner.class)
+public class DriverTest
+{
+	@Test
+	public void theChosenDriverIsShownOnHisWayAndCanBeCalledUntilHeCancels() throws Exception
+	{
+		Ride ride = choose(2001);
+		ride.tap(R.id.ivFooterClientIndicator);
+		assertTrue(ride.screen().containsAll(List.of("Miguel Paredes", "Yaris Toyota", "ABC-123", "1 min")));
+
+		Phone.control("move", "{\"driverId\":2001,\"latitude\":-12.1212,\"longitude\":-77.0291}");
+		ride.await(() -> ride.map().getMarkers().stream().map(Marker::getPosition)
+				.anyMatch(new LatLng(-12.1212, -77.0291)::equals));
+
+		MenuItem call = ((Toolbar) ride.main().findViewById(R.id.toolbar)).getMenu().findItem(R.id.abMainCall);
+		assertTrue(call.isVisible());
+		((Toolbar) ride.main().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.abMainCall, 0);
+		Intent dial = shadowOf(ride.main()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, dial.getAction());
+		assertEquals("tel:955111222", dial.getDataString());
+
+		Phone.control("cancel", "{\"driverId\":2001}");
+		ride.see("Su servicio ha sido cancelado por el conductor");
+		ride.await(() -> ride.main().findViewById(R.id.rlOriginDestiny).isShown());
+	}
+
+	@Test
+	public void theClientCancelsTheRideByDraggingItToTheTrash() throws Exception
+	{
+		Ride ride = choose(2002);
+		ride.drag(R.id.ivCancelar, R.id.ivTrash);
+		ride.await(() -> ride.main().findViewById(R.id.rlOriginDestiny).isShown());
+		assertEquals("0", Phone.control("serviceOf", "{\"driverId\":2002}").replaceAll("\\D", ""));
+		assertFalse(ride.screen().stream().anyMatch(text -> text.contains("cancelado")));
+	}
+
+	/** A client at Parque Kennedy requests a taxi, the driver applies, and the client picks him from the list. */
+	private static Ride choose(int driverId) throws Exception
+	{
+		Ride ride = Ride.signIn();
+		ride.origin(Ride.KENNEDY);
+		ride.destination(Ride.JAVIER_PRADO);
+		ride.request();
+		Ride.apply(driverId, ride.requestId());
+		ride.await(() -> ride.main().findViewById(R.id.rvDriversApplied) != null
+				&& ((RecyclerView) ride.main().findViewById(R.id.rvDriversApplied)).getChildCount() == 1);
+		((RecyclerView) ride.main().findViewById(R.id.rvDriversApplied)).getChildAt(0).performClick();
+		ride.await(() -> ride.main().getFragmentManager()
+				.findFragmentByTag(DriverInformationFragment.class.getName()) != null);
+		return ride;
+	}
+}
