@@ -1,5 +1,6 @@
 package com.torbelor.tismartcab.client.ride;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -70,8 +71,15 @@ public class DriverTest
 		ride.await(() -> ride.main().findViewById(R.id.rvDriversApplied) != null
 				&& ((RecyclerView) ride.main().findViewById(R.id.rvDriversApplied)).getChildCount() == 1);
 		((RecyclerView) ride.main().findViewById(R.id.rvDriversApplied)).getChildAt(0).performClick();
-		ride.await(() -> ride.main().getFragmentManager()
-				.findFragmentByTag(DriverInformationFragment.class.getName()) != null);
+		// the footer of the driver shows at once, then again from the status of the service
+		// (GetCurrentServiceInformation), which also hides the GPS button
+		ride.await(() -> !ride.main().findViewById(R.id.iv_gps_position).isShown() && footer(ride) != null
+				&& footer(ride).getView() != null);
 		return ride;
+	}
+
+	private static Fragment footer(Ride ride)
+	{
+		return ride.main().getFragmentManager().findFragmentByTag(DriverInformationFragment.class.getName());
 	}
 }
