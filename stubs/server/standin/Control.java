@@ -1,7 +1,8 @@
 // Stand-in for the drivers' side and the server's own announcements: a small control over HTTP
 // (POST /control/<action> with a JSON body) that tests and the start command use to make a driver apply, arrive,
-// pick up, end, cancel or move, to publish an event as the server would, to set Google's answer status, or to
-// read an account as the server keeps it, or to change a configuration value as the server's operator would.
+// pick up, end, cancel or move, to publish an event as the server would, to change a general configuration
+// value (the operator's settings; every client is told with cli-settingsupdated), to read an account as the server
+// keeps it, or to set Google's answer status.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -81,9 +82,16 @@ class Control
 				state.publisher.publish(body.get("topic").getAsString(), body.get("cmd").getAsString(),
 						data.getAsJsonObject());
 				return null;
-			case "configuration":
-				state.configurationItem(body.get("block").getAsString(), "ConfigurationID", body.get("id").getAsInt())
-						.addProperty("Value", body.get("value").getAsString());
+			case "configure":
+				synchronized (state)
+				{
+					JsonObject item = state.configurationItem("General", "ConfigurationID", body.get("id").getAsInt());
+					item.addProperty("Value", body.get("value").getAsString());
+					for (int clientId : state.accounts.keySet())
+					{
+						state.publisher.publish("client/" + clientId, "cli-settingsupdated", new JsonObject());
+					}
+				}
 				return null;
 			case "account":
 				return state.accountByEmail(body.get("email").getAsString());

@@ -148,6 +148,6 @@ public class RegisterTest
 	/** Sets the server's general configuration 56, the SMS check of the cellphone on registering. */
 	private static void smsCheck(String value) throws Exception
 	{
-		Phone.control("configuration", "{\"block\":\"General\",\"id\":56,\"value\":\"" + value + "\"}");
+		Phone.control("configure", "{\"id\":56,\"value\":\"" + value + "\"}");
 	}
 }
