@@ -59,7 +59,7 @@ class MyNetTaxiService extends Service
 		json.addProperty("TotalHierarchyNodesDirect", state.networkChildren(account).size());
 		json.addProperty("TotalHierarchyNodesContributors", contributors(account));
 		json.addProperty("TotalHierarchyNodesContributorsFromParent", state.networkChildren(account).size());
-		json.addProperty("TotalPay", state.networkTotalPay(account));
+		json.addProperty("TotalPay", state.networkBalance(account));
 		json.addProperty("TotalRides", (double) state.networkRides(account));
 		JsonArray children = new JsonArray();
 		if (bool(body, "withChildren"))
@@ -73,16 +73,18 @@ class MyNetTaxiService extends Service
 		return StandInServer.Reply.ok(json);
 	}
 
-	/** A direct member: what his rides and those of his own members gave the parent. */
+	/**
+	 * A direct member, as the partner detail pairs the fields: his own rides (TotalRides) and what they gave the
+	 * parent (TotalAportToParent); his members' rides (TotalRidesToParent) and what they gave the parent
+	 * (TotalPay). The list's amount is the sum of both.
+	 */
 	private JsonObject childJson(State.Account child)
 	{
 		double levelTwo = Double.parseDouble(state.networkConfiguration(11, "0"));
-		int ridesToParent = state.networkRides(child);
-		double aport = state.contributionToParent(child);
+		int networkRides = 0;
 		for (State.Account grandChild : state.networkChildren(child))
 		{
-			ridesToParent += state.networkRides(grandChild);
-			aport += state.networkRides(grandChild) * levelTwo;
+			networkRides += state.networkRides(grandChild);
 		}
 		JsonObject json = new JsonObject();
 		json.addProperty("Email", child.email);
@@ -90,10 +92,10 @@ class MyNetTaxiService extends Service
 		json.addProperty("FirstName", child.firstName);
 		json.addProperty("LastName", child.lastName);
 		json.addProperty("Nombres", child.fullName());
-		json.addProperty("TotalAportToParent", State.round(aport));
-		json.addProperty("TotalPay", state.networkTotalPay(child));
+		json.addProperty("TotalAportToParent", state.contributionToParent(child));
+		json.addProperty("TotalPay", State.round(networkRides * levelTwo));
 		json.addProperty("TotalRides", state.networkRides(child));
-		json.addProperty("TotalRidesToParent", ridesToParent);
+		json.addProperty("TotalRidesToParent", networkRides);
 		json.addProperty("TotalHierarchyNodes", state.networkSize(child));
 		json.addProperty("TotalHierarchyNodesDirect", state.networkChildren(child).size());
 		json.addProperty("TotalHierarchyNodesContributors", contributors(child));
@@ -142,7 +144,7 @@ class MyNetTaxiService extends Service
 
 	/**
 	 * The member asks for the payout of his balance (at least network configuration 7): it becomes a settlement
-	 * up to today, with one detail row per direct member.
+	 * up to today, with a row per member for what his rides gave since the earlier settlements.
 	 */
 	private StandInServer.Reply requestPay(JsonObject request)
 	{
@@ -183,20 +185,46 @@ class MyNetTaxiService extends Service
 		settlement.documentType = 1;
 		settlement.initialDate = initial;
 		settlement.finalDate = today.toString();
+		double levelTwo = Double.parseDouble(state.networkConfiguration(11, "0"));
 		for (State.Account child : state.networkChildren(account))
 		{
-			State.SettlementDetail detail = new State.SettlementDetail();
-			detail.idPerson = child.id;
-			detail.firstName = child.firstName;
-			detail.lastName = child.lastName;
-			detail.totalRides = state.networkRides(child);
-			detail.amount = state.contributionToParent(child);
-			detail.isDirect = true;
-			settlement.details.add(detail);
+			addDetail(settlement, account, child, state.contributionToParent(child), true);
+			for (State.Account grandChild : state.networkChildren(child))
+			{
+				addDetail(settlement, account, grandChild, State.round(state.networkRides(grandChild) * levelTwo), false);
+			}
 		}
 		state.network.settlements.add(settlement);
 		state.payRequests.add(request.deepCopy());
 		return StandInServer.Reply.ok(null);
+	}
+
+	/** A detail row of a member's rides and amount, less those of the account's earlier settlements. */
+	private void addDetail(State.Settlement settlement, State.Account account, State.Account member, double amount, boolean direct)
+	{
+		int rides = state.networkRides(member);
+		for (State.Settlement earlier : settlementsOf(account))
+		{
+			for (State.SettlementDetail row : earlier.details)
+			{
+				if (row.idPerson == member.id && row.isDirect == direct)
+				{
+					rides -= row.totalRides;
+					amount -= row.amount;
+				}
+			}
+		}
+		if (rides > 0 && amount > 0)
+		{
+			State.SettlementDetail detail = new State.SettlementDetail();
+			detail.idPerson = member.id;
+			detail.firstName = member.firstName;
+			detail.lastName = member.lastName;
+			detail.totalRides = rides;
+			detail.amount = State.round(amount);
+			detail.isDirect = direct;
+			settlement.details.add(detail);
+		}
 	}
 
 	private List<State.Settlement> settlementsOf(State.Account account)

@@ -63,6 +63,7 @@ public final class Phone
 
 	private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 	private static final Set<ServiceController<? extends Service>>         created  = new HashSet<>();
+	private static final List<ActivityController<? extends Activity>>    opened   = new ArrayList<>();
 
 	/** The activity in front. */
 	public Activity front;
@@ -121,9 +122,12 @@ public final class Phone
 		locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		locationManager.simulateLocation(fix());
 		prepareServices();
+		opened.clear();
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClass(application, SplashActivity.class);
-		return new Phone(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
+		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher);
+		opened.add(splash);
+		return new Phone(splash.setup().get());
 	}
 
 	private static Location fix()
@@ -187,7 +191,36 @@ public final class Phone
 	{
 		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+		opened.add(controller);
 		return controller.setup().get();
+	}
+
+	/**
+	 * Leaves the activity in front (pressing back unless it finished itself) and brings back the one below it,
+	 * which Android stopped while it was covered and now restarts.
+	 */
+	public void back()
+	{
+		if (!front.isFinishing())
+		{
+			front.onBackPressed();
+		}
+		ActivityController<? extends Activity> below = null;
+		for (ActivityController<? extends Activity> controller : new ArrayList<>(opened))
+		{
+			if (controller.get() == front)
+			{
+				opened.remove(controller);
+				controller.pause().stop().destroy();
+			}
+			else if (!controller.get().isFinishing())
+			{
+				below = controller;
+			}
+		}
+		below.pause().stop().restart().resume();
+		front = below.get();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/**

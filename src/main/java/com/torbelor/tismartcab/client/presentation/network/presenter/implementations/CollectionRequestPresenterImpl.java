@@ -97,11 +97,7 @@ public class CollectionRequestPresenterImpl implements CollectionRequestPresente
         if(TextUtils.isEmpty(docNumber)) {
             mView.showErrorDocumentNumber(R.string.tv_error_doc_number_empty);
             isValid = false;
-        }
-
-        // This runs separately from the empty check. An empty number also fails here unless
-        // tvDocNumberLength is 0, so the field can get two messages.
-        if(docNumber.length() != tvDocNumberLength) {
+        } else if(docNumber.length() != tvDocNumberLength) {
             mView.showErrorDocumentNumber(R.string.tv_error_doc_number_invalid_length);
             isValid = false;
         }

@@ -287,9 +287,14 @@ public class MyNetworkActivity extends AppCompatActivity implements IMyNetworkVi
         }
 
         rvPartnersAdapter.cleanAndAddAll(networkInfoEntity.getMyNetworkPartnerList());
-        // performClick goes through handleOrderClick. Each load advances the name order one step,
-        // re-sorts the new list and resets the amount order to OFF.
-        ivNamesOrder.performClick();
+        // The first load sorts by name through handleOrderClick; a reload keeps the chosen order.
+        if (orderStateAmounts != OrderStateEnum.OFF) {
+            rvPartnersAdapter.orderByAmounts(orderStateAmounts);
+        } else if (orderStateNames != OrderStateEnum.OFF) {
+            rvPartnersAdapter.orderByNames(orderStateNames);
+        } else {
+            ivNamesOrder.performClick();
+        }
     }
 
     @Override
