@@ -343,6 +343,14 @@ public final class Phone
 		return texts;
 	}
 
+	/** The texts that show in the view and its children. */
+	public static List<String> texts(View view)
+	{
+		List<String> texts = new ArrayList<>();
+		collectTexts(view, texts);
+		return texts;
+	}
+
 	private static void collectTexts(View view, List<String> texts)
 	{
 		if (view.getVisibility() != View.VISIBLE)
