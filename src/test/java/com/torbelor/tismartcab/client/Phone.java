@@ -197,7 +197,7 @@ public final class Phone
 
 	/**
 	 * Leaves the activity in front (pressing back unless it finished itself) and brings back the one below it,
-	 * which Android stopped while it was covered and now restarts.
+	 * which Android stopped while it was covered and now restarts, with the result if it asked for one.
 	 */
 	public void back()
 	{
@@ -205,6 +205,7 @@ public final class Phone
 		{
 			front.onBackPressed();
 		}
+		Activity leaving = front;
 		ActivityController<? extends Activity> below = null;
 		for (ActivityController<? extends Activity> controller : new ArrayList<>(opened))
 		{
@@ -218,6 +219,8 @@ public final class Phone
 				below = controller;
 			}
 		}
+		shadowOf(below.get()).receiveResult(leaving.getIntent(), shadowOf(leaving).getResultCode(),
+				shadowOf(leaving).getResultIntent());
 		below.pause().stop().restart().resume();
 		front = below.get();
 		shadowOf(Looper.getMainLooper()).idle();
