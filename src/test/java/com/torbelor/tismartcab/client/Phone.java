@@ -71,6 +71,7 @@ public final class Phone
 
 	private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 	private static final Set<ServiceController<? extends Service>>         created  = new HashSet<>();
+	private static final List<ActivityController<? extends Activity>>    opened   = new ArrayList<>();
 
 	/** The activities of the task, the front last, with the request code each was started for (-1: none). */
 	private final List<Activity>         stack        = new ArrayList<>();
@@ -133,9 +134,12 @@ public final class Phone
 		locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		locationManager.simulateLocation(fix());
 		prepareServices();
+		opened.clear();
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClass(application, SplashActivity.class);
-		Phone phone = new Phone(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
+		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher);
+		opened.add(splash);
+		Phone phone = new Phone(splash.setup().get());
 		phone.stack.add(phone.front);
 		return phone;
 	}
@@ -191,7 +195,7 @@ public final class Phone
 			}
 			if (front != null && front.isFinishing() && stack.size() > 1)
 			{
-				back();
+				leaveFinished();
 				continue;
 			}
 			if (condition.getAsBoolean())
@@ -234,10 +238,10 @@ public final class Phone
 	}
 
 	/**
-	 * The finished activity in front leaves the task: the one under it (not finished) comes to front and
-	 * gets the result when it asked for one.
+	 * The finished activity in front leaves the task: the one under it (not finished), which Android stopped
+	 * while it was covered, restarts in front and gets the result when it asked for one.
 	 */
-	private void back()
+	private void leaveFinished()
 	{
 		Activity finished = stack.remove(stack.size() - 1);
 		while (stack.size() > 1 && stack.get(stack.size() - 1).isFinishing())
@@ -245,11 +249,26 @@ public final class Phone
 			stack.remove(stack.size() - 1);
 		}
 		front = stack.get(stack.size() - 1);
+		for (ActivityController<? extends Activity> controller : new ArrayList<>(opened))
+		{
+			if (controller.get() == finished)
+			{
+				opened.remove(controller);
+				controller.pause().stop().destroy();
+			}
+		}
 		Integer requestCode = requestCodes.remove(finished);
 		if (requestCode != null && requestCode >= 0)
 		{
 			shadowOf(front).callOnActivityResult(requestCode, shadowOf(finished).getResultCode(),
 					shadowOf(finished).getResultIntent());
+		}
+		for (ActivityController<? extends Activity> controller : opened)
+		{
+			if (controller.get() == front)
+			{
+				controller.pause().stop().restart().resume();
+			}
 		}
 	}
 
@@ -258,7 +277,16 @@ public final class Phone
 	{
 		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+		opened.add(controller);
 		return controller.setup().get();
+	}
+
+	/** Presses back on the activity in front and runs the phone until the one below it is in front. */
+	public void back() throws Exception
+	{
+		Activity leaving = front;
+		leaving.onBackPressed();
+		runUntil(() -> front != leaving, 30000);
 	}
 
 	/**
@@ -437,6 +465,14 @@ public final class Phone
 	public static void idle()
 	{
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The texts that show in the view and its children. */
+	public static List<String> texts(View view)
+	{
+		List<String> texts = new ArrayList<>();
+		collectTexts(view, texts);
+		return texts;
 	}
 
 	private static void collectTexts(View view, List<String> texts)
