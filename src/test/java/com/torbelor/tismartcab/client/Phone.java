@@ -2,10 +2,12 @@ package com.torbelor.tismartcab.client;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -71,6 +74,7 @@ public final class Phone
 
 	private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 	private static final Set<ServiceController<? extends Service>>         created  = new HashSet<>();
+	private static final List<ActivityManager.RunningServiceInfo>           running  = new ArrayList<>();
 	private static final List<ActivityController<? extends Activity>>    opened   = new ArrayList<>();
 
 	/** The activities of the task, the front last, with the request code each was started for (-1: none). */
@@ -133,8 +137,8 @@ public final class Phone
 				(LocationManager) application.getSystemService(android.content.Context.LOCATION_SERVICE));
 		locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		locationManager.simulateLocation(fix());
+		closePrevious();
 		prepareServices();
-		opened.clear();
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClass(application, SplashActivity.class);
 		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher);
@@ -169,6 +173,12 @@ public final class Phone
 			if (service != null)
 			{
 				startService(service);
+				continue;
+			}
+			Intent stopped = shadow.getNextStoppedService();
+			if (stopped != null)
+			{
+				stopService(stopped);
 				continue;
 			}
 			// The shadows hand the latest start first: open them in the order started (a task stack
@@ -290,6 +300,39 @@ public final class Phone
 	}
 
 	/**
+	 * Ends what an earlier launch left running (its activities and services, with their broker connections and
+	 * receivers), as the process of an earlier test would have ended: none of it may hear of this test.
+	 */
+	private static void closePrevious()
+	{
+		for (ActivityController<? extends Activity> controller : opened)
+		{
+			try
+			{
+				controller.pause().stop().destroy();
+			}
+			catch (RuntimeException e)
+			{
+				// already finished or destroyed by the app itself
+			}
+		}
+		opened.clear();
+		for (ServiceController<? extends Service> controller : created)
+		{
+			try
+			{
+				controller.destroy();
+			}
+			catch (RuntimeException e)
+			{
+				// already stopped by the app itself
+			}
+		}
+		created.clear();
+		running.clear();
+	}
+
+	/**
 	 * Makes each service of the manifest that gives a binder ready to be bound: Robolectric hands a bound
 	 * connection only the binder it was given beforehand.
 	 */
@@ -323,14 +366,36 @@ public final class Phone
 		return controller;
 	}
 
+	/** Starts the service (creating it first unless it runs) and lists it as running for the ActivityManager. */
 	private static void startService(Intent intent) throws Exception
 	{
 		ServiceController<? extends Service> controller = service(intent.getComponent().getClassName());
 		if (created.add(controller))
 		{
 			controller.create();
+			ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+			info.service = intent.getComponent();
+			running.add(info);
+			activityManager().setServices(running);
 		}
 		controller.withIntent(intent).startCommand(0, 1);
+	}
+
+	/** Stops and destroys the running service that the intent names. */
+	private static void stopService(Intent intent)
+	{
+		ServiceController<? extends Service> controller = services.get(intent.getComponent().getClassName());
+		if (controller != null && created.remove(controller))
+		{
+			controller.destroy();
+			running.removeIf(info -> info.service.equals(intent.getComponent()));
+			activityManager().setServices(running);
+		}
+	}
+
+	private static ShadowActivityManager activityManager()
+	{
+		return shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE));
 	}
 
 	/** Opens the app and signs in with email and password from the login screen; Main is then in front. */

@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The request form: the options of the configuration, the estimated price, and a promotion code. */
@@ -31,7 +30,7 @@ public class EstimateTest
 		assertEquals("Camioneta", ((TextView) ride.main().findViewById(R.id.tvStartServiceCarType)).getText().toString());
 		String farByVan = price(ride);
 		ride.destination(Ride.LARCO);
-		assertNotEquals(farByVan, ride.price());
+		ride.await(() -> !price(ride).isEmpty() && !farByVan.equals(price(ride)));
 
 		// the operator switches to the taximeter tariff (the form is set up again): the distance matrix, then
 		// GetCostReferentialTaximeter, which prices the same trip as the server did
@@ -41,7 +40,7 @@ public class EstimateTest
 			ride.phone.click(R.id.btStartServiceCarType);
 			ride.tap("Camioneta");
 			ride.destination(Ride.JAVIER_PRADO);
-			assertEquals(farByVan, ride.price());
+			ride.await(() -> farByVan.equals(price(ride)));
 		}
 		finally
 		{
