@@ -126,7 +126,7 @@ class RideService extends Service
 	{
 		State.Ride ride = rate == null ? null : state.rides.get(integer(rate, "idService", 0));
 		State.Account client = rate == null ? null : state.accountByEmail(text(rate, "email"));
-		if (ride == null || client == null || ride.clientId != client.id)
+		if (ride == null || client == null || ride.clientId != client.id || integer(rate, "idDriver", 0) != ride.driverId)
 		{
 			return StandInServer.Reply.error(Codes.NO_EXIST);
 		}

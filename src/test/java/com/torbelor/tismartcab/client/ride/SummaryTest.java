@@ -25,7 +25,10 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SummaryTest
 {
-	/** Job 9: the ride ends; the summary shows the GetCostsV2 rows, the rating goes by RateRide, the form is back. */
+	/**
+	 * Job 9: the ride ends; the summary shows the GetCostsV2 rows and how the ride was paid, the rating goes by
+	 * RateRide to the ride's driver (the server refuses another), the form is back.
+	 */
 	@Test
 	public void theRideEndsWithTheSummaryAndTheRating() throws Exception
 	{
@@ -48,6 +51,7 @@ public class SummaryTest
 		assertEquals(String.format(Locale.ENGLISH, "S/ %.2f", Double.parseDouble(price.group(1))), text(summary, R.id.tvServiceSummaryTotalValue));
 		assertEquals("Tarifa base", text(summary, R.id.tvServiceSummaryBaseRate));
 		assertEquals("Peajes", text(summary, R.id.tvServiceSummaryToll));
+		assertEquals("Pago con efectivo", text(summary, R.id.tvServiceSummaryCardNumber));
 
 		((RatingBar) summary.findViewById(R.id.rbServiceSummaryRating)).setRating(4);
 		((TextView) summary.findViewById(R.id.etServiceSummaryComment)).setText("Muy amable");

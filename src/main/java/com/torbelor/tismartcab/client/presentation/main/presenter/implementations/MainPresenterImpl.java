@@ -532,13 +532,14 @@ public class MainPresenterImpl implements MainPresenter {
         selectingDriver = false;
         if (view != null) view.invalidateMenu(false);
         isAvailable = false;
+        ServiceEntity service = serviceEntity;
         serviceEntity = null;
         if (view == null) return;
         view.unsubscribeFromService(idService);
         view.unsubscribeFromUpdateGeolocation(idOperator);
         canScrollMap(false);
         view.showToolbarCall();
-        view.showWaitingCostBlur(idService);
+        view.showWaitingCostBlur(idService, service);
         view.hideFavorites();
     }
 
@@ -557,7 +558,7 @@ public class MainPresenterImpl implements MainPresenter {
         view.unsubscribeFromUpdateGeolocation(entity.getIdDriver());
         canScrollMap(false);
         view.showToolbarCall();
-        view.showWaitingCostBlur(entity.getIdService());
+        view.showWaitingCostBlur(entity.getIdService(), entity);
         view.hideFavorites();
     }
 
@@ -1421,7 +1422,7 @@ public class MainPresenterImpl implements MainPresenter {
 
     @Override
     public void showWaitingCost() {
-        view.showWaitingCostBlur(idService);
+        view.showWaitingCostBlur(idService, serviceEntity);
         view.visibleHeaderPanic(View.GONE);
     }
 

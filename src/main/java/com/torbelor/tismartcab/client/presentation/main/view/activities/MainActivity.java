@@ -327,13 +327,13 @@ public class MainActivity extends BaseActivity implements IMainView,
     }
 
     @Override
-    public void showWaitingCostBlur(int idService) {
+    public void showWaitingCostBlur(int idService, ServiceEntity service) {
         try {
             // The summary dialog is created once and reused until onFinishService sets it to null.
             // The fragment-tag check keeps it from being shown twice (a message may come twice: the
             // show is committed at once, so the next call finds the tag).
             if(serviceSummaryDIalog==null){
-                serviceSummaryDIalog = ServiceSummaryDialog.newInstance(this,idService,this);
+                serviceSummaryDIalog = ServiceSummaryDialog.newInstance(this,idService,service,this);
             }
 
             if (null != serviceSummaryDIalog && !serviceSummaryDIalog.isAdded() && getFragmentManager().findFragmentByTag(

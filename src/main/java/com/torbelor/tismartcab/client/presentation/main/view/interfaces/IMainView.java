@@ -66,7 +66,7 @@ public interface IMainView {
 
     void showDriverArrivedDialog();
 
-    void showWaitingCostBlur(int minutes);
+    void showWaitingCostBlur(int minutes, ServiceEntity service);
 
     void showCancelServiceBubble();
 

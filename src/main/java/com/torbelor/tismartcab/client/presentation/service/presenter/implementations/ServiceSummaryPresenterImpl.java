@@ -13,10 +13,8 @@ import com.torbelor.tismartcab.client.data.repositories.ServiceDataRepository;
 import com.torbelor.tismartcab.client.domain.entities.CostEntity;
 import com.torbelor.tismartcab.client.domain.entities.ServiceEntity;
 import com.torbelor.tismartcab.client.domain.interactor.implementations.GetCostsInteractorImpl;
-import com.torbelor.tismartcab.client.domain.interactor.implementations.GetCurrentServiceInteractorImpl;
 import com.torbelor.tismartcab.client.domain.interactor.implementations.RateRideInteractorImpl;
 import com.torbelor.tismartcab.client.domain.interactor.interfaces.GetCostsInteractor;
-import com.torbelor.tismartcab.client.domain.interactor.interfaces.GetCurrentServiceInteractor;
 import com.torbelor.tismartcab.client.domain.interactor.interfaces.RateRideInteractor;
 import com.torbelor.tismartcab.client.presentation.ClientApplication;
 import com.torbelor.tismartcab.client.presentation.service.presenter.ServiceSummaryPresenter;
@@ -28,9 +26,10 @@ import com.torbelor.tismartcab.client.presentation.service.view.model.PaymentTyp
 import java.util.List;
 
 /**
- * Loads the cost rows of the finished service (GetCostsV2), then the service itself for its
- * driver, service type and payment method, and finally sends the rating (RateRide). Results come
- * back through the main-thread executor.
+ * Loads the cost rows of the finished service (GetCostsV2), shows the service the app kept of the
+ * ride (its driver, service type and payment method; the server no longer answers for an ended
+ * ride), and finally sends the rating (RateRide). Results come back through the main-thread
+ * executor.
  */
 public class ServiceSummaryPresenterImpl implements ServiceSummaryPresenter {
 
@@ -41,20 +40,18 @@ public class ServiceSummaryPresenterImpl implements ServiceSummaryPresenter {
 
     private IServiceSummaryView view;
     private GetCostsInteractor getCostsInteractor;
-    private GetCurrentServiceInteractor getCurrentServiceInteractor;
     private RateRideInteractor rateRideInteractor;
 
     private int idService;
     /**
-     * 0 until the service has been loaded.
+     * null when the app kept no service of the ride.
      */
-    private int idDriver;
+    private ServiceEntity service;
 
     public ServiceSummaryPresenterImpl(Context context) {
         ServiceDataRepository serviceDataRepository = new ServiceDataRepository(new ServiceDataStoreFactory(), new ServiceDataMapper());
         DriverDataRepository driverDataRepository = new DriverDataRepository(new DriverDataStoreFactory(context), new DriverDataMapper());
         this.getCostsInteractor = new GetCostsInteractorImpl(ClientApplication.threadExecutor, ClientApplication.mainThreadExecutor, serviceDataRepository);
-        this.getCurrentServiceInteractor = new GetCurrentServiceInteractorImpl(ClientApplication.threadExecutor, ClientApplication.mainThreadExecutor, serviceDataRepository);
         this.rateRideInteractor = new RateRideInteractorImpl(ClientApplication.threadExecutor, ClientApplication.mainThreadExecutor, driverDataRepository);
     }
 
@@ -62,6 +59,7 @@ public class ServiceSummaryPresenterImpl implements ServiceSummaryPresenter {
     public void init(Bundle args, IServiceSummaryView view) {
         this.view = view;
         this.idService = args.getInt(ServiceSummaryDialog.ARG_SERVICE_ID);
+        this.service = args.getParcelable(ServiceSummaryDialog.ARG_SERVICE);
 
         view.showProgress();
         getCostsInteractor.execute(new GetCostsInteractor.Callback() {
@@ -73,7 +71,7 @@ public class ServiceSummaryPresenterImpl implements ServiceSummaryPresenter {
 
             @Override
             public void onGetCostsError(String error) {
-                // The rating can still be sent, so the service is loaded all the same.
+                // The rating can still be sent, so the service is shown all the same.
                 ServiceSummaryPresenterImpl.this.view.onError(error);
                 loadService();
             }
@@ -129,28 +127,14 @@ public class ServiceSummaryPresenterImpl implements ServiceSummaryPresenter {
      * it the summary keeps the cost rows only.
      */
     private void loadService() {
-        getCurrentServiceInteractor.execute(new GetCurrentServiceInteractor.Callback() {
-            @Override
-            public void onGetCurrentServiceSuccess(ServiceEntity service) {
-                idDriver = service.getIdDriver();
-                view.visibleEncomienda(service.getIdServiceType() == SERVICE_TYPE_DELIVERY ? View.VISIBLE : View.GONE);
-                PaymentTypeEnum paymentType = PaymentTypeEnum.getEnumById(service.getIdPayType());
-                if (paymentType != null) {
-                    view.showPaymentMethod(service.getPayType(), paymentType);
-                }
-                view.dismissProgress();
+        if (service != null) {
+            view.visibleEncomienda(service.getIdServiceType() == SERVICE_TYPE_DELIVERY ? View.VISIBLE : View.GONE);
+            PaymentTypeEnum paymentType = PaymentTypeEnum.getEnumById(service.getIdPayType());
+            if (paymentType != null) {
+                view.showPaymentMethod(service.getPayType(), paymentType);
             }
-
-            @Override
-            public void onNoCurrentService() {
-                view.dismissProgress();
-            }
-
-            @Override
-            public void onGetCurrentServiceError(String error) {
-                view.dismissProgress();
-            }
-        }, ClientApplication.getAccount().getEmail());
+        }
+        view.dismissProgress();
     }
 
     @Override
@@ -168,6 +152,6 @@ public class ServiceSummaryPresenterImpl implements ServiceSummaryPresenter {
                 view.dismissProgress();
                 view.onError(error);
             }
-        }, idService, comment, Math.round(rating), idDriver);
+        }, idService, comment, Math.round(rating), service == null ? 0 : service.getIdDriver());
     }
 }

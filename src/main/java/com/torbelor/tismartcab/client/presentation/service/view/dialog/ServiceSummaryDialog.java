@@ -32,6 +32,7 @@ import butterknife.Unbinder;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.torbelor.tismartcab.client.R;
+import com.torbelor.tismartcab.client.domain.entities.ServiceEntity;
 import com.torbelor.tismartcab.client.presentation.ClientApplication;
 import com.torbelor.tismartcab.client.presentation.service.presenter.ServiceSummaryPresenter;
 import com.torbelor.tismartcab.client.presentation.service.presenter.implementations.ServiceSummaryPresenterImpl;
@@ -48,6 +49,7 @@ import java.util.Locale;
 public class ServiceSummaryDialog extends DialogFragment implements IServiceSummaryView {
     public static final String TAG = ServiceSummaryDialog.class.getName();
     public static String ARG_SERVICE_ID = "args_service_id";
+    public static String ARG_SERVICE = "args_service";
     /**
      * Shared by every instance and kept after dismissal. newInstance sets it, and onAttach
      * replaces it when the host activity implements the interface. onServiceFinished calls it
@@ -135,13 +137,15 @@ public class ServiceSummaryDialog extends DialogFragment implements IServiceSumm
 
     /**
      * TAG is the fully qualified class name, which Fragment.instantiate needs as the class to
-     * build, so TAG must stay equal to getName(). The service id goes in the arguments bundle, and
-     * the presenter reads it in init.
+     * build, so TAG must stay equal to getName(). The service id and the service the app kept of the
+     * ride (driver, payment; null when none) go in the arguments bundle, and the presenter reads them
+     * in init.
      */
-    public static ServiceSummaryDialog newInstance(Context context, int serviceId,  ServiceSummaryDialogCallback sSDialogCallback) {
+    public static ServiceSummaryDialog newInstance(Context context, int serviceId, ServiceEntity service, ServiceSummaryDialogCallback sSDialogCallback) {
         serviceSummaryDialogCallback = sSDialogCallback;
         Bundle args = new Bundle();
         args.putInt(ARG_SERVICE_ID, serviceId);
+        args.putParcelable(ARG_SERVICE, service);
         return (ServiceSummaryDialog) Fragment.instantiate(context, TAG, args);
     }
 
