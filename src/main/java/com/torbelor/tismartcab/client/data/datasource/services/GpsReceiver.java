@@ -73,7 +73,7 @@ public class GpsReceiver extends BroadcastReceiver {
         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
     NotificationCompat.Builder builder =
-        new NotificationCompat.Builder(context).setContentTitle(
+        new NotificationCompat.Builder(context, "channel-general").setContentTitle(
             context.getString(R.string.app_name))
             .setContentText("GPS desactivado")
             .setSmallIcon(R.drawable.ic_gps_location_off)
