@@ -28,6 +28,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +135,33 @@ final class OnRide
 		list.getChildAt(0).performClick();
 		until(phone, () -> presenter(main).getIdService() != 0 && field(presenter(main), "serviceEntity") != null, 30000);
 		return presenter(main).getIdService();
+	}
+
+	/**
+	 * What the client's other session did: a ride from Parque Kennedy to Plaza Mayor requested over REST with the
+	 * payment type, driver 2001 applied and was chosen (status 16); returns the service id.
+	 */
+	static int rideOverRest(String email, int paymentType) throws Exception
+	{
+		free2001();
+		String rest = "http://" + Phone.IP + "/WS/Contratos/";
+		String token = login(email);
+		int requestId = result(post(rest + "ClientService.svc/RequestTaxiV2", "{\"requestTaxi\":{\"idClient\":\"" + accountId(email)
+				+ "\",\"latitudeFrom\":" + KENNEDY.latitude + ",\"longitudeFrom\":" + KENNEDY.longitude + ",\"latitudeTo\":" + Phone.LATITUDE
+				+ ",\"longitudeTo\":" + Phone.LONGITUDE + ",\"idServiceType\":1,\"idVehicleType\":1,\"idPaymentType\":" + paymentType + "}}", token));
+		Phone.control("apply", "{\"driverId\":2001,\"requestId\":" + requestId + "}");
+		return result(post(rest + "ClientService.svc/SelectDriverToRideV2", "{\"requestService\":{\"idDriver\":2001,\"idRequest\":"
+				+ requestId + ",\"latitude\":" + KENNEDY.latitude + ",\"longitude\":" + KENNEDY.longitude + "}}", token));
+	}
+
+	private static int result(String answer)
+	{
+		Matcher matcher = Pattern.compile("\"Result\":(\\d+)").matcher(answer);
+		if (!matcher.find())
+		{
+			throw new AssertionError(answer);
+		}
+		return Integer.parseInt(matcher.group(1));
 	}
 
 	/**

@@ -61,16 +61,8 @@ public class PaymentTest
 	/** What the client's other session did: a card ride with driver 2001 whose only card was deleted before the end. */
 	private static int unpaidCardRide(String email) throws Exception
 	{
-		OnRide.free2001();
 		addCard(email);
-		String token = OnRide.login(email);
-		String request = OnRide.post(REST + "ClientService.svc/RequestTaxiV2", "{\"requestTaxi\":{\"idClient\":\"" + id(email)
-				+ "\",\"latitudeFrom\":" + OnRide.KENNEDY.latitude + ",\"longitudeFrom\":" + OnRide.KENNEDY.longitude
-				+ ",\"latitudeTo\":-12.0453,\"longitudeTo\":-77.0311,\"idServiceType\":1,\"idVehicleType\":1,\"idPaymentType\":2}}", token);
-		int requestId = result(request);
-		Phone.control("apply", "{\"driverId\":2001,\"requestId\":" + requestId + "}");
-		int serviceId = result(OnRide.post(REST + "ClientService.svc/SelectDriverToRideV2", "{\"requestService\":{\"idDriver\":2001,\"idRequest\":"
-				+ requestId + ",\"latitude\":" + OnRide.KENNEDY.latitude + ",\"longitude\":" + OnRide.KENNEDY.longitude + "}}", token));
+		int serviceId = OnRide.rideOverRest(email, 2);
 		OnRide.driver("arrive", serviceId);
 		OnRide.driver("pickUp", serviceId);
 		String cards = OnRide.post(REST + "MainService.svc/CardList", "{\"userId\":" + id(email) + "}");
@@ -92,15 +84,5 @@ public class PaymentTest
 	private static int id(String email)
 	{
 		return OnRide.accountId(email);
-	}
-
-	private static int result(String answer)
-	{
-		Matcher matcher = Pattern.compile("\"Result\":(\\d+)").matcher(answer);
-		if (!matcher.find())
-		{
-			throw new AssertionError(answer);
-		}
-		return Integer.parseInt(matcher.group(1));
 	}
 }
