@@ -339,20 +339,6 @@ public final class Phone
 	private static void prepareServices() throws Exception
 	{
 		Application application = RuntimeEnvironment.getApplication();
-		// The services of an earlier launch end, as with the process of the app that ran before: left connected,
-		// they would still hear (and pass on) what the broker publishes. What they undo in the earlier
-		// application is gone with it.
-		for (ServiceController<? extends Service> controller : created)
-		{
-			try
-			{
-				controller.destroy();
-			}
-			catch (RuntimeException gone)
-			{
-			}
-		}
-		created.clear();
 		services.clear();
 		for (ServiceInfo info : application.getPackageManager()
 				.getPackageInfo(application.getPackageName(), PackageManager.GET_SERVICES).services)

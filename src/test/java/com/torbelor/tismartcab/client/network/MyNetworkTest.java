@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import com.torbelor.tismartcab.client.Phone;
 import com.torbelor.tismartcab.client.R;
+import com.torbelor.tismartcab.client.data.datasource.factory.AccountDataStoreFactory;
+import com.torbelor.tismartcab.client.data.mapper.AccountDataMapper;
+import com.torbelor.tismartcab.client.data.repositories.AccountDataRepository;
 import com.torbelor.tismartcab.client.presentation.network.view.activities.CollectionRequestActivity;
 import com.torbelor.tismartcab.client.presentation.network.view.activities.DetailPartnerNetActivity;
 import com.torbelor.tismartcab.client.presentation.network.view.activities.MyNetworkActivity;
@@ -18,6 +21,7 @@ import com.torbelor.tismartcab.client.presentation.utils.dialogs.dialog.GenericC
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -141,6 +145,20 @@ public class MyNetworkTest
 		tapPositive(phone);
 		phone.runUntil(() -> dialog(network) == null, 30000);
 		assertSame(network, phone.front);
+	}
+
+	/** Job 6: a user who joins Jorge's network with his code at registration shows as Jorge's partner. */
+	@Test
+	public void aUserWhoJoinsWithACodeShowsAsAPartnerOfTheCodesOwner() throws Exception
+	{
+		Phone.startStandIns();
+		String cellphone = "9" + String.format("%08d", System.nanoTime() % 100000000L);
+		new AccountDataRepository(new AccountDataStoreFactory(RuntimeEnvironment.getApplication()), new AccountDataMapper())
+				.registerClient("Rosa", "Mendoza", cellphone, "rosa." + System.nanoTime() + "@mail.example", "Rosa2024!",
+						"273", "47812365", 1, "", "JORGE003");
+		Phone phone = Phone.signIn("jorge.huaman@mail.example", "Jorge12345");
+		MyNetworkActivity network = openMyNetwork(phone);
+		assertTrue(column(network, R.id.tvPartnerFullName).contains("Rosa Mendoza"));
 	}
 
 	static MyNetworkActivity openMyNetwork(Phone phone) throws Exception
