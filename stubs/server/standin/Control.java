@@ -1,6 +1,7 @@
 // Stand-in for the drivers' side and the server's own announcements: a small control over HTTP
 // (POST /control/<action> with a JSON body) that tests and the start command use to make a driver apply, arrive,
-// pick up, end, cancel or move, to publish an event as the server would, or to set Google's answer status.
+// pick up, end, cancel or move, to publish an event as the server would, to set Google's answer status, or to
+// edit the search radius options as the operator would.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -80,6 +81,17 @@ class Control
 				state.publisher.publish(body.get("topic").getAsString(), body.get("cmd").getAsString(),
 						data.getAsJsonObject());
 				return null;
+			case "radiusOptions":
+				// The operator edits the search radius options; answers the options in force.
+				synchronized (state)
+				{
+					if (body.has("options"))
+					{
+						state.radius.options = new java.util.ArrayList<>(java.util.Arrays.asList(
+								StandInServer.GSON.fromJson(body.get("options"), State.RadiusOption[].class)));
+					}
+					return state.radius.options;
+				}
 			case "google":
 				google.status = body.get("status").getAsString();
 				return null;

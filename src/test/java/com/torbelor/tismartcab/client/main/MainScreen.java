@@ -9,6 +9,12 @@ import com.torbelor.tismartcab.client.Phone;
 import com.torbelor.tismartcab.client.R;
 import com.torbelor.tismartcab.client.presentation.main.view.activities.MainActivity;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /** What the tests of the main screen read on it: the map and the two address headers. */
 final class MainScreen
 {
@@ -31,6 +37,24 @@ final class MainScreen
 	{
 		TextView header = phone.front.findViewById(id);
 		return header == null ? null : header.getText().toString();
+	}
+
+	/** Calls an operation of the app's REST server as the app would (POST with a JSON body). */
+	static void rest(String operation, String json) throws Exception
+	{
+		HttpURLConnection connection = (HttpURLConnection) new URL("http://" + Phone.IP + "/WS/Contratos/" + operation)
+				.openConnection(Proxy.NO_PROXY);
+		connection.setDoOutput(true);
+		connection.setRequestMethod("POST");
+		connection.setRequestProperty("Content-Type", "application/json");
+		try (OutputStream out = connection.getOutputStream())
+		{
+			out.write(json.getBytes(StandardCharsets.UTF_8));
+		}
+		if (connection.getResponseCode() != 200)
+		{
+			throw new AssertionError(operation + ": " + connection.getResponseCode());
+		}
 	}
 
 	static boolean at(GoogleMap map, double latitude, double longitude)

@@ -2983,6 +2983,6 @@ public class MainActivity extends BaseActivity implements IMainView,
 
     @Override
     public void onClickAcceptKm(String km) {
-        tvRadiuKm.setText(km);
+        tvRadiuKm.setText(km + " km");
     }
 }
