@@ -43,8 +43,28 @@ public class MapTest
 		assertEquals(null, marker(map, "Miguel Paredes"));
 		try
 		{
-			Phone.control("move", "{\"driverId\":2005,\"latitude\":-12.0480,\"longitude\":-77.0320,\"rotation\":90}");
-			phone.runUntil(() -> marker(map, "Luis Castillo").getPosition().equals(new LatLng(-12.0480, -77.0320)), 30000);
+			// The app follows the taxis it lists only if the broker connection is up by then; if it was not, the
+			// user's next pan lists them again (at the server's position) and follows them.
+			for (int attempt = 1; ; attempt++)
+			{
+				LatLng moved = new LatLng(-12.0480 - attempt * 0.0001, -77.0320);
+				Phone.control("move", "{\"driverId\":2005,\"latitude\":" + moved.latitude + ",\"longitude\":-77.0320,\"rotation\":90}");
+				try
+				{
+					phone.runUntil(() -> marker(map, "Luis Castillo") != null && moved.equals(marker(map, "Luis Castillo").getPosition()), 15000);
+					break;
+				}
+				catch (AssertionError notFollowed)
+				{
+					if (attempt == 3)
+					{
+						throw notFollowed;
+					}
+					Marker before = marker(map, "Luis Castillo");
+					map.panTo(new LatLng(Phone.LATITUDE, Phone.LONGITUDE));
+					phone.runUntil(() -> marker(map, "Luis Castillo") != null && marker(map, "Luis Castillo") != before, 30000);
+				}
+			}
 			assertEquals(90f, marker(map, "Luis Castillo").getRotation(), 0f);
 		}
 		finally
