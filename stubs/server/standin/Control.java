@@ -1,8 +1,8 @@
 // Stand-in for the drivers' side and the server's own announcements: a small control over HTTP
 // (POST /control/<action> with a JSON body) that tests and the start command use to make a driver apply, arrive,
 // pick up, end, cancel or move, to publish an event as the server would, to change a general configuration
-// value (the operator's settings; every client is told with cli-settingsupdated), to read an account as the server
-// keeps it, or to set Google's answer status.
+// value (the operator's settings; every client is told with cli-settingsupdated) or the search radius options, to
+// read an account as the server keeps it, or to set Google's answer status.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -95,6 +95,17 @@ class Control
 				return null;
 			case "account":
 				return state.accountByEmail(body.get("email").getAsString());
+			case "radiusOptions":
+				// The operator edits the search radius options; answers the options in force.
+				synchronized (state)
+				{
+					if (body.has("options"))
+					{
+						state.radius.options = new java.util.ArrayList<>(java.util.Arrays.asList(
+								StandInServer.GSON.fromJson(body.get("options"), State.RadiusOption[].class)));
+					}
+					return state.radius.options;
+				}
 			case "google":
 				google.status = body.get("status").getAsString();
 				return null;
