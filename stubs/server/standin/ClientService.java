@@ -529,7 +529,7 @@ class ClientService extends Service
 		favorite.id = state.newFavoriteId();
 		favorite.type = integer(body, "idFavoriteAddressType", 1);
 		favorite.address = text(body, "address");
-		favorite.description = blank(text(body, "description")) ? favorite.address : text(body, "description");
+		favorite.description = text(body, "description");
 		favorite.latitude = number(body, "latitude");
 		favorite.longitude = number(body, "longitude");
 		client.favorites.add(favorite);
@@ -547,10 +547,7 @@ class ClientService extends Service
 		{
 			favorite.type = integer(body, "idFavoriteAddressType", favorite.type);
 		}
-		if (!blank(text(body, "description")))
-		{
-			favorite.description = text(body, "description");
-		}
+		favorite.description = text(body, "description");
 		return StandInServer.Reply.ok(null);
 	}
 
@@ -616,14 +613,16 @@ class ClientService extends Service
 			{
 				continue;
 			}
+			// An address the client keeps as a favourite comes as that favourite; any other has id and type 0.
+			State.Favorite favorite = state.accounts.get(clientId).favorites.stream()
+					.filter(kept -> address.equals(kept.address)).findFirst().orElse(null);
 			JsonObject json = new JsonObject();
 			json.addProperty("IdFavoriteAddress", 0);
-			json.addProperty("IdFavoriteAddressType", 1);
+			json.addProperty("IdFavoriteAddressType", 0);
 			json.addProperty("Address", address);
-			json.addProperty("Description", address);
 			json.addProperty("Latitude", (Double) place[2]);
 			json.addProperty("Longitude", (Double) place[3]);
-			addresses.put(address, json);
+			addresses.put(address, favorite == null ? json : state.favoriteJson(favorite));
 		}
 		JsonArray list = new JsonArray();
 		for (JsonElement element : addresses.values())
