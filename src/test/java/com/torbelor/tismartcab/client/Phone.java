@@ -6,9 +6,11 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.location.Location;
@@ -17,12 +19,14 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.support.design.internal.NavigationMenuItemView;
 import android.support.design.widget.NavigationView;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.torbelor.tismartcab.client.data.datasource.services.MqttService;
 import com.torbelor.tismartcab.client.presentation.login.view.activities.LoginActivity;
 import com.torbelor.tismartcab.client.presentation.main.view.activities.MainActivity;
 import com.torbelor.tismartcab.client.presentation.splash.view.activities.SplashActivity;
@@ -52,6 +56,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -408,6 +413,21 @@ public final class Phone
 		phone.click(R.id.btSignIn);
 		phone.waitFor(MainActivity.class);
 		return phone;
+	}
+
+	/** Becomes true when the app's MqttService reports that it is connected to the broker. */
+	public static AtomicBoolean brokerConnected()
+	{
+		AtomicBoolean connected = new AtomicBoolean();
+		LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver()
+		{
+			@Override
+			public void onReceive(Context context, Intent intent)
+			{
+				connected.set(true);
+			}
+		}, new IntentFilter(MqttService.CMD_SYSTEM_CONNECTED));
+		return connected;
 	}
 
 	/** Types the text into the view of the activity in front, as the user would. */

@@ -1,10 +1,6 @@
 package com.torbelor.tismartcab.client.account;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
@@ -13,7 +9,6 @@ import com.torbelor.tismartcab.client.Phone;
 import com.torbelor.tismartcab.client.R;
 import com.torbelor.tismartcab.client.data.datasource.preferences.ShareAppPreferences;
 import com.torbelor.tismartcab.client.data.datasource.services.FirebaseService;
-import com.torbelor.tismartcab.client.data.datasource.services.MqttService;
 import com.torbelor.tismartcab.client.data.datasource.services.MyFirebaseInstanceIDService;
 import com.torbelor.tismartcab.client.presentation.ClientApplication;
 import com.torbelor.tismartcab.client.presentation.login.view.activities.LoginActivity;
@@ -71,15 +66,7 @@ public class SessionTest
 	@Test
 	public void theServerClosesTheSessionOverMqttWhenAnotherDeviceSignsIn() throws Exception
 	{
-		AtomicBoolean connected = new AtomicBoolean();
-		LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver()
-		{
-			@Override
-			public void onReceive(Context context, Intent intent)
-			{
-				connected.set(true);
-			}
-		}, new IntentFilter(MqttService.CMD_SYSTEM_CONNECTED));
+		AtomicBoolean connected = Phone.brokerConnected();
 		Phone phone = Phone.signIn(CARLOS, CARLOS_PASSWORD);
 		phone.runUntil(connected::get, 30000);
 		Phone.control("publish", "{\"topic\":\"client/1001\",\"cmd\":\"cab-sessionclose\",\"data\":{\"devicetokenid\":\"other\"}}");

@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Optional;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 
@@ -46,12 +47,12 @@ public class ConnectionBannerTest
 	@Test
 	public void theBannerShowsWhileTheBrokerIsDownAndHidesWhenItIsBack() throws Exception
 	{
+		AtomicBoolean connected = Phone.brokerConnected();
 		Phone phone = Phone.signIn("carlos.ramirez@mail.example", "Secreta123");
 		View banner = phone.front.findViewById(R.id.flAlertErrorContainer);
 		Path[] config = new Path[1];
 		ProcessHandle broker = broker(config);
-		// Connected: the service has subscribed to the client's topic.
-		phone.runUntil(() -> banner.getVisibility() == View.GONE, 30000);
+		phone.runUntil(() -> connected.get() && banner.getVisibility() == View.GONE, 30000);
 		broker.destroy();
 		try
 		{
