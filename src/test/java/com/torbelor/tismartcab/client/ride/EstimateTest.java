@@ -39,6 +39,7 @@ public class EstimateTest
 			ride.configure(1, "2");
 			ride.phone.click(R.id.btStartServiceCarType);
 			ride.tap("Camioneta");
+			ride.await(() -> !price(ride).isEmpty());
 			ride.destination(Ride.JAVIER_PRADO);
 			ride.await(() -> farByVan.equals(price(ride)));
 		}

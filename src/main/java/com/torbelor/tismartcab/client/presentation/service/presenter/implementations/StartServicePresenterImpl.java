@@ -463,6 +463,8 @@ public class StartServicePresenterImpl implements StartServicePresenter {
 
     @Override
     public void getPriceReferencial(LatLng src, LatLng dest, int idZone, int payment, int car) {
+        // Only mode "1" prices on the server; in the taximeter mode the points kept from mode "1" are stale.
+        if (!ShareAppPreferences.getInstance(context).getReferentialPriceId().equalsIgnoreCase("1")) return;
         callback.showProgressStartService();
         mPriceInteractor.execute(new CalculePriceInteractor.Callback() {
             @Override
