@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
@@ -335,6 +336,18 @@ public final class Phone
 		}
 		created.clear();
 		running.clear();
+		// The local broadcasts of the earlier app (a static of the support library that outlives Robolectric's
+		// application) stay with it: a new process starts with none.
+		try
+		{
+			Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/**
