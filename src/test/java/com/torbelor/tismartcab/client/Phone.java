@@ -78,6 +78,9 @@ public final class Phone
 
 	private static Process servers;
 
+	/** The application of the test that uses the phone now. */
+	private static Application testApplication;
+
 	private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 	private static final Set<ServiceController<? extends Service>>         created  = new HashSet<>();
 	private static final List<ActivityManager.RunningServiceInfo>           running  = new ArrayList<>();
@@ -143,6 +146,7 @@ public final class Phone
 				(LocationManager) application.getSystemService(android.content.Context.LOCATION_SERVICE));
 		locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		locationManager.simulateLocation(fix());
+		newTest();
 		closePrevious();
 		prepareServices();
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -336,8 +340,20 @@ public final class Phone
 		}
 		created.clear();
 		running.clear();
-		// The local broadcasts of the earlier app (a static of the support library that outlives Robolectric's
-		// application) stay with it: a new process starts with none.
+	}
+
+	/**
+	 * At a test's first use of the phone (Robolectric's application is new): ends what the earlier test left and
+	 * drops its local broadcasts (a static of the support library that outlives the application), as a new
+	 * process starts with none.
+	 */
+	private static void newTest()
+	{
+		if (testApplication == RuntimeEnvironment.getApplication())
+		{
+			return;
+		}
+		closePrevious();
 		try
 		{
 			Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
@@ -348,6 +364,7 @@ public final class Phone
 		{
 			throw new IllegalStateException(e);
 		}
+		testApplication = RuntimeEnvironment.getApplication();
 	}
 
 	/**
@@ -431,6 +448,7 @@ public final class Phone
 	/** Becomes true when the app's MqttService reports that it is connected to the broker. */
 	public static AtomicBoolean brokerConnected()
 	{
+		newTest();
 		AtomicBoolean connected = new AtomicBoolean();
 		LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver()
 		{
