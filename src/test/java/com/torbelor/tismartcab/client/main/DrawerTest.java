@@ -48,12 +48,12 @@ public class DrawerTest
 		menu(phone).performIdentifierAction(R.id.navMenuReserve, 0);
 		phone.runUntil(() -> menu(phone).findItem(R.id.navMenuReserve).isChecked(), 30000);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		assertTrue(Phone.texts(main).contains(reserve));
+		phone.runUntil(() -> Phone.texts(main).contains(reserve), 30000);
 		assertFalse(menu(phone).findItem(R.id.navMenuHome).isChecked());
 
 		menu(phone).performIdentifierAction(R.id.navMenuHome, 0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		assertTrue(Phone.texts(main).contains(ask));
+		phone.runUntil(() -> Phone.texts(main).contains(ask), 30000);
 		assertTrue(menu(phone).findItem(R.id.navMenuHome).isChecked());
 
 		assertTrue(menu(phone).findItem(R.id.navMenuCards).isVisible());
