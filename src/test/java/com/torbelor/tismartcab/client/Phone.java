@@ -179,10 +179,23 @@ public final class Phone
 		while (true)
 		{
 			shadowOf(Looper.getMainLooper()).idle();
-			Intent service = shadow.getNextStartedService();
-			if (service != null)
+			// Starts that were waiting together: Android lists a started service as running at once, so an app
+			// that checks getRunningServices before starting would have started it only once.
+			Set<ComponentName> starting = new HashSet<>();
+			List<Intent> startedServices = new ArrayList<>();
+			for (Intent service; (service = shadow.getNextStartedService()) != null; )
 			{
-				startService(service);
+				startedServices.add(0, service);
+			}
+			for (Intent service : startedServices)
+			{
+				if (starting.add(service.getComponent()))
+				{
+					startService(service);
+				}
+			}
+			if (!startedServices.isEmpty())
+			{
 				continue;
 			}
 			Intent stopped = shadow.getNextStoppedService();
