@@ -9,6 +9,8 @@ import com.torbelor.tismartcab.client.Phone;
 import com.torbelor.tismartcab.client.R;
 
 import org.junit.Test;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -36,10 +38,12 @@ public class MapTest
 	@Test
 	public void theMapOpensAtTheFixWithNearbyTaxisThatMoveWithTheirUpdates() throws Exception
 	{
+		AtomicBoolean connected = Phone.brokerConnected();
 		Phone phone = Phone.signIn("carlos.ramirez@mail.example", "Secreta123");
 		GoogleMap map = MainScreen.map(phone);
 		// Luis Castillo (2005) waits by Plaza Mayor; the Miraflores drivers are out of reach.
-		phone.runUntil(() -> at(map, Phone.LATITUDE, Phone.LONGITUDE) && marker(map, "Luis Castillo") != null, 30000);
+		phone.runUntil(() -> connected.get() && at(map, Phone.LATITUDE, Phone.LONGITUDE)
+				&& marker(map, "Luis Castillo") != null, 30000);
 		assertEquals(null, marker(map, "Miguel Paredes"));
 		try
 		{
