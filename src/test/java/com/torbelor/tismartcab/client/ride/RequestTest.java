@@ -7,6 +7,7 @@ import com.torbelor.tismartcab.client.presentation.service.view.dialog.LookingFo
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -25,8 +26,10 @@ public class RequestTest
 		Ride ride = Ride.signIn();
 		ride.origin(Ride.KENNEDY);
 		ride.request();
-		ride.requestId();
-		ride.await(() -> ride.dialog(LookingForDriverDialog.TAG) != null);
+		int request = ride.requestId();
+		// the app has the request's id from the server's answer before the user cancels it
+		ride.await(() -> ride.dialog(LookingForDriverDialog.TAG) != null && request == (int) ReflectionHelpers.getField(
+				ReflectionHelpers.getField(ride.main(), "presenter"), "idRequest"));
 
 		ride.tap(R.id.ivLookingForDriverCancel);
 		ride.await(() -> ride.currentRequest() == 0 && ride.dialog(LookingForDriverDialog.TAG) == null);
