@@ -1,10 +1,14 @@
 package com.torbelor.tismartcab.client.network;
 
+import android.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.torbelor.tismartcab.client.Phone;
 import com.torbelor.tismartcab.client.R;
+import com.torbelor.tismartcab.client.presentation.service.view.dialog.ServiceSummaryDialog;
+import com.torbelor.tismartcab.client.ride.OnRide;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,19 +23,35 @@ import static org.junit.Assert.assertTrue;
 public class NetworkBalanceTest
 {
 	@Test
-	public void theRideFormOffersTheNetworkBalanceAndKeepsItChosen() throws Exception
+	public void aRidePaidWithTheNetworkBalanceSpendsIt() throws Exception
 	{
-		Phone phone = Phone.signIn("lucia.quispe@mail.example", "Lucia2024!");
+		Phone phone = Phone.signIn("rosa.mendoza@mail.example", "Rosa2024!");
 		paymentOption(phone, "Mi Red").performClick();
 		View balance = phone.front.findViewById(R.id.rlMyNetwork);
 		phone.runUntil(() -> balance.isShown(), 30000);
-		assertTrue(Phone.texts(balance).contains("S/. 34.50"));
+		assertTrue(Phone.texts(balance).contains("S/. 30.00"));
 		phone.click(R.id.rlMyNetwork);
 		assertEquals("¿Desea usar el saldo de Mi Red para pagar este servicio?", MyNetworkTest.message(phone.front));
 		MyNetworkTest.tapPositive(phone);
 		assertFalse(balance.isShown());
 		assertTrue(paymentOption(phone, "Mi Red").isSelected());
 		assertTrue(paymentOption(phone, "Efectivo").isSelected());
+
+		int serviceId = OnRide.rideWith2001(phone);
+		OnRide.onBoard(phone, serviceId);
+		OnRide.driver("end", serviceId);
+		OnRide.until(phone, () -> {
+			DialogFragment summary = OnRide.dialog(phone.front, ServiceSummaryDialog.TAG);
+			return summary != null && summary.getView() != null
+					&& summary.getView().findViewById(R.id.llServiceSummaryInfo).getVisibility() == View.VISIBLE;
+		}, 60000);
+		View summary = OnRide.dialog(phone.front, ServiceSummaryDialog.TAG).getView();
+		assertTrue(summary.findViewById(R.id.rlMyNetworkDiscount).isShown());
+		String used = ((TextView) summary.findViewById(R.id.tvServiceSummaryMyNetworkDiscountValue)).getText().toString();
+		String balanceNow = OnRide.post("http://" + Phone.IP + "/WS/Contratos/MyNetTaxiService.svc/GetNetBalance", "{\"codeNetTaxi\":\"ROSA0011\"}");
+		double spent = Double.parseDouble(used.replaceAll("[^0-9.]", ""));
+		assertTrue(used, spent > 0);
+		assertEquals(balanceNow, 30 - spent, Double.parseDouble(balanceNow.replaceAll("(?s).*\"Balance\":([0-9.]+).*", "$1")), 0.005);
 	}
 
 	@Test

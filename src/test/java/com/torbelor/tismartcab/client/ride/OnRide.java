@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps that get a ride going for the ride tests: a fresh client, a request from the screen, a driver chosen. */
-final class OnRide
+public final class OnRide
 {
 	/** Parque Kennedy, where drivers 2001 and 2002 wait. */
 	static final LatLng KENNEDY = new LatLng(-12.1219, -77.0297);
@@ -115,7 +115,7 @@ final class OnRide
 	}
 
 	/** A new client signed in, who requested a taxi from Parque Kennedy and chose driver 2001; returns the service id. */
-	static int rideWith2001(Phone phone) throws Exception
+	public static int rideWith2001(Phone phone) throws Exception
 	{
 		free2001();
 		MainActivity main = (MainActivity) phone.front;
@@ -168,7 +168,7 @@ final class OnRide
 	 * Runs the phone until the condition holds, its clock going forward 100 ms a turn, so that what the app
 	 * posts for later (delays, countdowns) comes due as on a phone.
 	 */
-	static void until(Phone phone, BooleanSupplier condition, long timeoutMillis) throws Exception
+	public static void until(Phone phone, BooleanSupplier condition, long timeoutMillis) throws Exception
 	{
 		phone.runUntil(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -192,7 +192,7 @@ final class OnRide
 	}
 
 	/** The driver arrives and picks the client up; each notice is accepted. */
-	static void onBoard(Phone phone, int serviceId) throws Exception
+	public static void onBoard(Phone phone, int serviceId) throws Exception
 	{
 		MainActivity main = (MainActivity) phone.front;
 		driver("arrive", serviceId);
@@ -203,12 +203,12 @@ final class OnRide
 		confirm(phone, R.id.btGenericConfirmationPositive);
 	}
 
-	static void driver(String action, int serviceId) throws Exception
+	public static void driver(String action, int serviceId) throws Exception
 	{
 		Phone.control(action, "{\"serviceId\":" + serviceId + "}");
 	}
 
-	static DialogFragment dialog(Activity activity, String tag)
+	public static DialogFragment dialog(Activity activity, String tag)
 	{
 		return (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
 	}
@@ -255,7 +255,7 @@ final class OnRide
 		}
 	}
 
-	static String post(String url, String json) throws Exception
+	public static String post(String url, String json) throws Exception
 	{
 		return post(url, json, null);
 	}
