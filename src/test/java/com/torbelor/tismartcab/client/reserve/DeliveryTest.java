@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.torbelor.tismartcab.client.presentation.ClientApplication;
 import com.torbelor.tismartcab.client.Phone;
 import com.torbelor.tismartcab.client.R;
 import com.torbelor.tismartcab.client.presentation.main.view.activities.MainActivity;
@@ -51,18 +52,34 @@ public class DeliveryTest
 		assertTrue(Phone.control("offeredDrivers", "{\"requestId\":" + request + "}").contains("2005"));
 	}
 
+	/** With the product's value made mandatory (config 54), a missing receiver, then a missing value, each stop the form. */
 	@Test
-	public void aMissingReceiverShowsItsFieldErrorWithNoRequest() throws Exception
+	public void aMissingReceiverOrMandatoryValueShowsItsFieldErrorWithNoRequest() throws Exception
 	{
 		Phone phone = signInFresh();
-		Dialog delivery = openDelivery(phone);
-		type(delivery, R.id.et_sender_name, "Rosa Flores");
-		click(delivery, R.id.tv_sobre);
-		click(delivery, R.id.bt_send);
-		assertEquals(phone.front.getString(R.string.hint_empty_receiver),
-				((TextView) delivery.findViewById(R.id.et_receiver_name)).getError().toString());
-		assertNull(((TextView) delivery.findViewById(R.id.et_sender_name)).getError());
-		assertEquals(View.GONE, delivery.findViewById(R.id.rl_content_code).getVisibility());
+		Phone.control("configure", "{\"id\":54,\"value\":\"True\"}");
+		try
+		{
+			phone.runUntil(() -> ClientApplication.configuration.stream()
+					.anyMatch(item -> item.getConfigurationID() == 54 && "True".equals(item.getValue())), 30000);
+			Dialog delivery = openDelivery(phone);
+			type(delivery, R.id.et_sender_name, "Rosa Flores");
+			click(delivery, R.id.tv_sobre);
+			click(delivery, R.id.bt_send);
+			assertEquals(phone.front.getString(R.string.hint_empty_receiver),
+					((TextView) delivery.findViewById(R.id.et_receiver_name)).getError().toString());
+			assertNull(((TextView) delivery.findViewById(R.id.et_sender_name)).getError());
+
+			type(delivery, R.id.et_receiver_name, "Ana Torres");
+			click(delivery, R.id.bt_send);
+			assertEquals(phone.front.getString(R.string.hint_empty_item_value),
+					((TextView) delivery.findViewById(R.id.et_delivery_itemvalue)).getError().toString());
+			assertEquals(View.GONE, delivery.findViewById(R.id.rl_content_code).getVisibility());
+		}
+		finally
+		{
+			Phone.control("configure", "{\"id\":54,\"value\":\"False\"}");
+		}
 	}
 
 	/** Destination by dragging the map on the destination page, service Encomienda, vehicle Van, then the request. */
