@@ -7,9 +7,13 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.torbelor.tismartcab.client.Phone;
 import com.torbelor.tismartcab.client.R;
+import com.torbelor.tismartcab.client.data.datasource.services.MqttService;
+import com.torbelor.tismartcab.client.presentation.main.view.activities.MainActivity;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,36 +49,51 @@ public class MapTest
 		phone.runUntil(() -> connected.get() && at(map, Phone.LATITUDE, Phone.LONGITUDE)
 				&& marker(map, "Luis Castillo") != null, 30000);
 		assertEquals(null, marker(map, "Miguel Paredes"));
+		// The app follows the taxis it lists only if its broker connection is up by then (nothing subscribes again
+		// once it connects); if it was not, the user's next pan lists them again and follows them.
+		settle(phone);
+		if (!following(phone, 2005))
+		{
+			map.panTo(new LatLng(Phone.LATITUDE, Phone.LONGITUDE));
+			phone.runUntil(() -> following(phone, 2005), 30000);
+			settle(phone);
+		}
+		LatLng moved = new LatLng(-12.0481, -77.0320);
 		try
 		{
-			// The app follows the taxis it lists only if the broker connection is up by then; if it was not, the
-			// user's next pan lists them again (at the server's position) and follows them.
-			for (int attempt = 1; ; attempt++)
-			{
-				LatLng moved = new LatLng(-12.0480 - attempt * 0.0001, -77.0320);
-				Phone.control("move", "{\"driverId\":2005,\"latitude\":" + moved.latitude + ",\"longitude\":-77.0320,\"rotation\":90}");
-				try
-				{
-					phone.runUntil(() -> marker(map, "Luis Castillo") != null && moved.equals(marker(map, "Luis Castillo").getPosition()), 15000);
-					break;
-				}
-				catch (AssertionError notFollowed)
-				{
-					if (attempt == 3)
-					{
-						throw notFollowed;
-					}
-					Marker before = marker(map, "Luis Castillo");
-					map.panTo(new LatLng(Phone.LATITUDE, Phone.LONGITUDE));
-					phone.runUntil(() -> marker(map, "Luis Castillo") != null && marker(map, "Luis Castillo") != before, 30000);
-				}
-			}
+			Phone.control("move", "{\"driverId\":2005,\"latitude\":" + moved.latitude + ",\"longitude\":-77.0320,\"rotation\":90}");
+			phone.runUntil(() -> marker(map, "Luis Castillo") != null && moved.equals(marker(map, "Luis Castillo").getPosition()), 30000);
 			assertEquals(90f, marker(map, "Luis Castillo").getRotation(), 0f);
 		}
 		finally
 		{
 			Phone.control("move", "{\"driverId\":2005,\"latitude\":-12.0470,\"longitude\":-77.0310,\"rotation\":45}");
 		}
+	}
+
+	/** Whether the app's MqttService has subscribed to the driver's position (it lists him once the broker answers). */
+	private static boolean following(Phone phone, int driverId)
+	{
+		try
+		{
+			Field service = MainActivity.class.getDeclaredField("mMqttService");
+			service.setAccessible(true);
+			Field drivers = MqttService.class.getDeclaredField("mLstDriverId");
+			drivers.setAccessible(true);
+			Object mqtt = service.get(phone.front);
+			return mqtt != null && ((List<?>) drivers.get(mqtt)).contains(driverId);
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Runs the phone for a second, so that the subscriptions the app has under way are made. */
+	private static void settle(Phone phone) throws Exception
+	{
+		long end = System.currentTimeMillis() + 1000;
+		phone.runUntil(() -> System.currentTimeMillis() > end, 5000);
 	}
 
 	@Test
