@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -139,6 +140,19 @@ public class MyNetworkTest
 		Phone phone = Phone.signIn("lucia.quispe@mail.example", "Lucia2024!");
 		MyNetworkActivity network = openMyNetwork(phone);
 		assertEquals("34.50", text(network, R.id.tvAmountPay));
+		// The minimums come with the network configuration, which answers apart from the screen's info.
+		Field minimum = MyNetworkActivity.class.getDeclaredField("minAmountPay");
+		minimum.setAccessible(true);
+		phone.runUntil(() -> {
+			try
+			{
+				return minimum.getDouble(network) == 50;
+			}
+			catch (IllegalAccessException e)
+			{
+				throw new AssertionError(e);
+			}
+		}, 30000);
 		phone.click(R.id.tvRequestPayment);
 		assertEquals("Puede solicitar el cobro cuando su saldo sea mayor a S/ 50.00. Para pagar sus viajes con su saldo "
 				+ "necesita al menos S/ 10.00.", message(network));
