@@ -46,9 +46,9 @@ public class MapTest
 		Phone phone = Phone.signIn("carlos.ramirez@mail.example", "Secreta123");
 		GoogleMap map = MainScreen.map(phone);
 		// Luis Castillo (2005) waits by Plaza Mayor; the Miraflores drivers are out of reach.
-		phone.runUntil(() -> connected.get() && at(map, Phone.LATITUDE, Phone.LONGITUDE)
-				&& marker(map, "Luis Castillo") != null, 30000);
+		phone.runUntil(() -> at(map, Phone.LATITUDE, Phone.LONGITUDE) && marker(map, "Luis Castillo") != null, 30000);
 		assertEquals(null, marker(map, "Miguel Paredes"));
+		phone.runUntil(connected::get, 60000);
 		// The app follows the taxis it lists only if its broker connection is up by then (nothing subscribes again
 		// once it connects); if it was not, the user's next pan lists them again and follows them.
 		settle(phone);
