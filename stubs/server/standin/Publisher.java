@@ -6,6 +6,7 @@ package standin;
 import com.google.gson.JsonObject;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -126,7 +127,11 @@ class Publisher
 			{
 				client = new MqttClient("tcp://" + System.getProperty("standin.ip", "127.0.0.1") + ":1883",
 						DATABASE + "-SERVER-" + UUID.randomUUID(), new MemoryPersistence());
-				client.connect();
+				MqttConnectOptions options = new MqttConnectOptions();
+				// An operator's setting goes to every client at once; paho frees a QoS 1 slot only after its own
+				// thread has handled the PUBACK, later than publish returns.
+				options.setMaxInflight(1000);
+				client.connect(options);
 			}
 			MqttMessage mqttMessage = new MqttMessage(message.toString().getBytes(StandardCharsets.UTF_8));
 			mqttMessage.setQos(1);
