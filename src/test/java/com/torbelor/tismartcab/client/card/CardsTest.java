@@ -20,6 +20,7 @@ import com.torbelor.tismartcab.client.data.util.MyKeystoreProvider;
 import com.torbelor.tismartcab.client.presentation.ClientApplication;
 import com.torbelor.tismartcab.client.presentation.card.view.activities.CardsActivity;
 import com.torbelor.tismartcab.client.presentation.service.view.dialog.AddNewCardDialog;
+import com.torbelor.tismartcab.client.ride.Ride;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +105,46 @@ public class CardsTest
 		phone.click(R.id.btStartServicePaymentType);
 		clickOption(phone, "Tarjeta");
 		phone.runUntil(() -> rows(phone, R.id.rvStartSecondOptionContainer).equals(List.of("1111", "4444*")), 30000);
+	}
+
+	/**
+	 * Signed in from the login screen, the ride form lists the card the client has on the server; after adding one
+	 * and deleting that one in "Mis tarjetas" it lists only the new one, which the ride is then requested with.
+	 */
+	@Test
+	public void theRideFormListsTheServersCardsAfterTheLoginAndAfterMyCards() throws Exception
+	{
+		String email = Ride.newClient();
+		int clientId = JsonParser.parseString(Phone.control("account", "{\"email\":\"" + email + "\"}")).getAsJsonObject()
+				.getAsJsonObject("result").get("id").getAsInt();
+		post("MainService.svc/RegisterCard", "{\"card\":{\"payerId\":" + clientId + ",\"name\":\"Ana Torres\",\"paymentMethod\":\"VISA\","
+				+ "\"cardNumber\":\"4111111111111111\",\"expirationDate\":\"2039/12\",\"identificationNumber\":\"40123456\",\"cvv\":\""
+				+ MyKeystoreProvider.encrypt("0000000000000123") + "\"}}");
+		Ride ride = Ride.signIn(email);
+		Phone phone = ride.phone;
+		phone.click(R.id.btStartServicePaymentType);
+		clickOption(phone, "Tarjeta");
+		phone.runUntil(() -> rows(phone, R.id.rvStartSecondOptionContainer).equals(List.of("1111*")), 30000);
+
+		((NavigationView) phone.front.findViewById(R.id.nvMainNavigation)).getMenu().performIdentifierAction(R.id.navMenuCards, 0);
+		phone.waitFor(CardsActivity.class);
+		phone.click(R.id.btCardsAddCard);
+		addCard(phone, "5555555555554444", true);
+		phone.runUntil(() -> rows(phone, R.id.rvCards).equals(List.of("1111*", "4444")), 30000);
+		tapCard(phone, R.id.rvCards, "1111");
+		answer(phone, "1111", AlertDialog.BUTTON_NEGATIVE);
+		phone.runUntil(() -> rows(phone, R.id.rvCards).equals(List.of("4444*")), 30000);
+		phone.back();
+
+		phone.click(R.id.btStartServicePaymentType);
+		clickOption(phone, "Tarjeta");
+		phone.runUntil(() -> rows(phone, R.id.rvStartSecondOptionContainer).equals(List.of("4444*")), 30000);
+		tapCard(phone, R.id.rvStartSecondOptionContainer, "4444");
+		phone.runUntil(() -> paymentShown(phone).equals("555555******4444"), 30000);
+		ride.origin(Ride.KENNEDY);
+		ride.request();
+		ride.requestId();
+		assertEquals("555555******4444", defaultCard());
 	}
 
 	/** CardRestDataStore logs each RegisterCard request under this tag. */

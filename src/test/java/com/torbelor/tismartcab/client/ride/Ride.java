@@ -66,6 +66,12 @@ public final class Ride
 	/** A client registered on the server for this test only, signed in from the login screen; Main in front. */
 	public static Ride signIn() throws Exception
 	{
+		return signIn(newClient());
+	}
+
+	/** Registers a client on the server for this test only; answers his email. */
+	public static String newClient() throws Exception
+	{
 		Phone.startStandIns();
 		String tag = System.nanoTime() % 100000000 + "" + COUNT.incrementAndGet();
 		String email = "viaje" + tag + "@mail.example";
@@ -73,6 +79,12 @@ public final class Ride
 				.put("firstName", "Viajero").put("lastName", "Prueba").put("cellphone", "9" + tag)
 				.put("idDocumentType", "273").put("document", tag);
 		rest("SecurityService.svc/CreateUser", new JSONObject().put("createUser", user));
+		return email;
+	}
+
+	/** Signs the client of newClient in from the login screen; Main in front. */
+	public static Ride signIn(String email) throws Exception
+	{
 		Ride ride = new Ride(Phone.signIn(email, PASSWORD));
 		ride.phone.runUntil(() -> ride.map() != null && ride.map().getCameraPosition().target.latitude != 0, 30000);
 		return ride;

@@ -117,11 +117,15 @@ public class CardsActivity extends AppCompatActivity {
         getCardsInteractor.execute(new GetCardsInteractor.Callback() {
             @Override
             public void onGetCardsSuccess(List<CardEntity> cards) {
+                // The app's copy follows, for the ride form's card payment (showPaymentConfiguration).
+                ClientApplication.creditCards.clear();
+                ClientApplication.creditCards.addAll(cards);
                 cardAdapter.updateCards(cards, "");
             }
 
             @Override
             public void onNotHaveCards() {
+                ClientApplication.creditCards.clear();
                 cardAdapter.updateCards(new ArrayList<CardEntity>(), "");
             }
 

@@ -107,6 +107,8 @@ public class StartServicePresenterImpl implements StartServicePresenter {
         getCardsInteractor.execute(new GetCardsInteractor.Callback() {
             @Override
             public void onGetCardsSuccess(List<CardEntity> cards) {
+                ClientApplication.creditCards.clear();
+                ClientApplication.creditCards.addAll(cards);
                 // The selected token is passed along so the view can mark the chosen card in the
                 // list.
                 StartServicePresenterImpl.this.callback.showListCreditCards(cards, selectedCardConfigId);
@@ -114,6 +116,7 @@ public class StartServicePresenterImpl implements StartServicePresenter {
 
             @Override
             public void onNotHaveCards() {
+                ClientApplication.creditCards.clear();
             }
 
             @Override
