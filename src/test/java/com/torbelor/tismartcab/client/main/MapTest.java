@@ -8,15 +8,14 @@ import com.google.android.gms.maps.model.Marker;
 import com.torbelor.tismartcab.client.Phone;
 import com.torbelor.tismartcab.client.R;
 import com.torbelor.tismartcab.client.data.datasource.services.MqttService;
-import com.torbelor.tismartcab.client.presentation.main.view.activities.MainActivity;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.torbelor.tismartcab.client.main.MainScreen.at;
@@ -74,19 +73,8 @@ public class MapTest
 	/** Whether the app's MqttService has subscribed to the driver's position (it lists him once the broker answers). */
 	private static boolean following(Phone phone, int driverId)
 	{
-		try
-		{
-			Field service = MainActivity.class.getDeclaredField("mMqttService");
-			service.setAccessible(true);
-			Field drivers = MqttService.class.getDeclaredField("mLstDriverId");
-			drivers.setAccessible(true);
-			Object mqtt = service.get(phone.front);
-			return mqtt != null && ((List<?>) drivers.get(mqtt)).contains(driverId);
-		}
-		catch (ReflectiveOperationException e)
-		{
-			throw new AssertionError(e);
-		}
+		MqttService mqtt = ReflectionHelpers.getField(phone.front, "mMqttService");
+		return mqtt != null && ReflectionHelpers.<List<?>>getField(mqtt, "mLstDriverId").contains(driverId);
 	}
 
 	/** Runs the phone for a second, so that the subscriptions the app has under way are made. */

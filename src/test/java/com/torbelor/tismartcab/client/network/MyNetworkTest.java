@@ -22,9 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -141,18 +141,7 @@ public class MyNetworkTest
 		MyNetworkActivity network = openMyNetwork(phone);
 		assertEquals("34.50", text(network, R.id.tvAmountPay));
 		// The minimums come with the network configuration, which answers apart from the screen's info.
-		Field minimum = MyNetworkActivity.class.getDeclaredField("minAmountPay");
-		minimum.setAccessible(true);
-		phone.runUntil(() -> {
-			try
-			{
-				return minimum.getDouble(network) == 50;
-			}
-			catch (IllegalAccessException e)
-			{
-				throw new AssertionError(e);
-			}
-		}, 30000);
+		phone.runUntil(() -> ReflectionHelpers.<Double>getField(network, "minAmountPay") == 50, 30000);
 		phone.click(R.id.tvRequestPayment);
 		assertEquals("Puede solicitar el cobro cuando su saldo sea mayor a S/ 50.00. Para pagar sus viajes con su saldo "
 				+ "necesita al menos S/ 10.00.", message(network));
