@@ -71,6 +71,9 @@ public class AccountRestDataStore implements AccountDataStore {
         request.put("login", loginRequestData);
         try {
             Response<LoginResponse> responseApi = ApiClient.getApiClient().loginData(request).execute();
+            if (!responseApi.isSuccessful()) {
+                throw new AccountException("No se ha podido obtener su información");
+            }
             switch (ErrorCodeEnum.getError(responseApi.body().getLoginResult().getErrorCode())) {
                 case EMAIL_INVALIDATE:
                     throw new AccountException(ClientApplication.context.getString(R.string.error_login_no_account));
@@ -124,6 +127,10 @@ public class AccountRestDataStore implements AccountDataStore {
             // Needs a signed-in account, because the token header is read from
             // ClientApplication.getAccount().
             Response<RegisterDeviceResponse> responseApi = ApiClient.getApiClient().registerDevice(ClientApplication.getAccount().getTokenHeader(), request).execute();
+            if (!responseApi.isSuccessful()) {
+                Log.d("FCM", "ERROR");
+                return;
+            }
             switch (ErrorCodeEnum.getError(responseApi.body().getResponse().getErrorCode())) {
                 case SUCCESS:
                     Log.d("FCM", "SUCCESS");
@@ -302,6 +309,9 @@ public class AccountRestDataStore implements AccountDataStore {
             throw new AccountException("Revise su conexión a Internet");
         } catch (Exception e) {
             e.printStackTrace();
+            if (e instanceof AccountException) {
+                throw (AccountException) e;
+            }
             throw new AccountException("Revise su conexión a Internet");
         }
         return result;
