@@ -41,6 +41,9 @@ public class CardRestDataStore implements CardDataStore {
         Log.d("getCardList", request.toString());
         try {
             Response<GetCardListResponse> responseApi = ApiClient.getApiClient().getCardList(request).execute();
+            if (responseApi.body() == null) {
+                throw new CardException(ClientApplication.context.getString(R.string.error_general));
+            }
             switch (ErrorCodeEnum.getError(responseApi.body().getCardListResult().getErrorCode())) {
                 case SUCCESS:
                     return responseApi.body().getCardListResult().getResult();
@@ -63,6 +66,9 @@ public class CardRestDataStore implements CardDataStore {
         Log.d("deleteCard", request.toString());
         try {
             Response<DeleteCardResponse> responseApi = ApiClient.getApiClient().deleteCard(request).execute();
+            if (responseApi.body() == null) {
+                throw new CardException("No se ha podido eliminar su tarjeta");
+            }
             switch (ErrorCodeEnum.getError(responseApi.body().getDeleteCardResult().getErrorCode())) {
                 case SUCCESS:
                     return;
@@ -82,6 +88,9 @@ public class CardRestDataStore implements CardDataStore {
         Log.d("setDefaultCard", request.toString());
         try {
             Response<SetDefaultCardResponse> responseApi = ApiClient.getApiClient().setDefaultCard(request).execute();
+            if (responseApi.body() == null) {
+                throw new CardException("No se ha podido configurar su tarjeta como predeterminada");
+            }
             switch (ErrorCodeEnum.getError(responseApi.body().getSetDefaultCardResult().getErrorCode())) {
                 case SUCCESS:
                     return;
@@ -105,6 +114,9 @@ public class CardRestDataStore implements CardDataStore {
         Log.d("registerDevice", request.toString());
         try {
             Response<RegisterCardResponse> responseApi = ApiClient.getApiClient().registerCard(request).execute();
+            if (responseApi.body() == null) {
+                throw new CardException("No se ha podido registrar su tarjeta");
+            }
             switch (ErrorCodeEnum.getError(responseApi.body().getRegisterCardResult().getErrorCode())) {
                 case SUCCESS:
                     return;
