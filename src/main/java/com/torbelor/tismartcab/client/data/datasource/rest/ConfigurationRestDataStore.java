@@ -32,6 +32,9 @@ public class ConfigurationRestDataStore implements ConfigurationDataStore {
         Log.d(TAG, "getConfiguration");
         try {
             Response<ConfigurationResponse> restResponse = ApiClient.getApiClient().getConfigurationApp().execute();
+            if (!restResponse.isSuccessful()) {
+                throw new ConfigurationException(ClientApplication.context.getString(R.string.error_general));
+            }
             switch (ErrorCodeEnum.getError(restResponse.body().getConfigurationResultData().getErrorCode())){
                 case SUCCESS:
                     return restResponse.body().getConfigurationResultData().getResult();
