@@ -30,6 +30,9 @@ public class RadiusRestDataStore implements RadiusDataStore {
 
         try {
             Response<RadioSearchClientResponse> response = ApiClient.getApiClient().getRadioSearchResponse(request).execute();
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new RadiusException(ClientApplication.context.getString(R.string.error_general));
+            }
 
 
 
@@ -63,6 +66,9 @@ public class RadiusRestDataStore implements RadiusDataStore {
 
         try {
             Response<UpdateRadioSearchResponse> response = ApiClient.getApiClient().updateRadioSearchResponse(request).execute();
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new RadiusException(ClientApplication.context.getString(R.string.error_general));
+            }
 
             switch (ErrorCodeEnum.getError(response.body().getVoidResponseData().getErrorCode())) {
 
