@@ -40,6 +40,10 @@ public class ReserveRestDataStore implements ReserveDataStore {
         try {
             Response<GetCurrentReserveInformationResponse> response = ApiClient.getApiClient().getCurrentReserveInformation(ClientApplication.getAccount().getTokenHeader(), request).execute();
 
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new ReserveException(ClientApplication.context.getString(R.string.error_general));
+            }
+
             switch (ErrorCodeEnum.getError(response.body().getGetCurrentReserveInformationResult().getErrorCode())) {
 
                 case SUCCESS:
@@ -73,6 +77,10 @@ public class ReserveRestDataStore implements ReserveDataStore {
 
         try {
             Response<ReserveTaxiResponse> response = ApiClient.getApiClient().reserveTaxi(map).execute();
+
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new ReserveException("No se pudo crear su reserva");
+            }
 
             // Cases are ErrorCodeEnum ordinals
             switch (ErrorCodeEnum.getError(response.body().getReserveTaxiResult().getErrorCode()).ordinal()) {
