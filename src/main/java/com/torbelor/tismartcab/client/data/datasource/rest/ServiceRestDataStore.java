@@ -64,6 +64,12 @@ public class ServiceRestDataStore implements ServiceDataStore {
      */
     private static final String TAG = ServiceRestDataStore.class.getName();
 
+    private static void checkResponse(Response<?> response) throws ServiceException {
+        if (!response.isSuccessful() || response.body() == null) {
+            throw new ServiceException("El servidor no está disponible en estos momentos. Intentelo nuevamente");
+        }
+    }
+
     @Override
     public CurrentServiceInformationResultData getCurrentServiceInformation(String username) throws ServiceException {
         Log.d(TAG, "Begin CurrentServiceInformation");
@@ -76,6 +82,7 @@ public class ServiceRestDataStore implements ServiceDataStore {
         try {
             Call<GetCurrentServiceInformationResponse> call = ApiClient.getApiClient().getCurrentServiceInformation(ClientApplication.getAccount().getTokenHeader(), parameters);
             Response<GetCurrentServiceInformationResponse> response = call.execute();
+            checkResponse(response);
 
             // The result wrapper is read on every call after execute(). Only SUCCESS assigns
             // serviceResult.
@@ -112,6 +119,7 @@ public class ServiceRestDataStore implements ServiceDataStore {
             // This call sends no token header, only the wrapped request object.
             Call<GetCostsReferentialResponse> call = ApiClient.getApiClient().getCostsReferential(parameters);
             Response<GetCostsReferentialResponse> response = call.execute();
+            checkResponse(response);
 
             switch (ErrorCodeEnum.getError(response.body().getGetCostsReferentialResult().getErrorCode())) {
                 case SUCCESS:
@@ -147,6 +155,7 @@ public class ServiceRestDataStore implements ServiceDataStore {
         try {
             Call<RequestTaxiResponse> call = ApiClient.getApiClient().requestTaxi(ClientApplication.getAccount().getTokenHeader(), parameters);
             Response<RequestTaxiResponse> response = call.execute();
+            checkResponse(response);
 
             switch (ErrorCodeEnum.getError(response.body().getRequestTaxiResult().getErrorCode())) {
                 case SUCCESS:
@@ -239,6 +248,7 @@ public class ServiceRestDataStore implements ServiceDataStore {
             // header.
             Call<RequestTaxiResponseV3> call = ApiClient.getApiClient().requestTaxiDelivery(null, parameters);
             Response<RequestTaxiResponseV3> response = call.execute();
+            checkResponse(response);
 
             // This switch has no EMPTY_DATA case, so that code gets the generic server message
             // here. In requestTaxi it gets the "no nearby drivers" message.
@@ -312,6 +322,7 @@ public class ServiceRestDataStore implements ServiceDataStore {
         try {
             Call<CancelRequestResponse> call = ApiClient.getApiClient().cancelRequest(ClientApplication.getAccount().getTokenHeader(), parameter);
             Response<CancelRequestResponse> response = call.execute();
+            checkResponse(response);
 
             switch (ErrorCodeEnum.getError(response.body().getCancelRequestResult().getErrorCode())) {
                 case SUCCESS:
@@ -343,6 +354,7 @@ public class ServiceRestDataStore implements ServiceDataStore {
         try {
             Call<CancelRideResponse> call = ApiClient.getApiClient().cancelRide(ClientApplication.getAccount().getTokenHeader(), parameter);
             Response<CancelRideResponse> response = call.execute();
+            checkResponse(response);
             // The result is read through getCancelReserveResult on the CancelRideResponse body.
             switch (ErrorCodeEnum.getError(response.body().getCancelReserveResult().getErrorCode())) {
 
@@ -375,6 +387,7 @@ public class ServiceRestDataStore implements ServiceDataStore {
         try {
             Call<GetCostsResponse> call = ApiClient.getApiClient().getCosts(ClientApplication.getAccount().getTokenHeader(), parameters);
             Response<GetCostsResponse> response = call.execute();
+            checkResponse(response);
 
             switch (ErrorCodeEnum.getError(response.body().getGetCostsResult().getErrorCode())) {
                 case SUCCESS:
@@ -409,6 +422,7 @@ public class ServiceRestDataStore implements ServiceDataStore {
         try {
             Call<GeneratePanicResponse> call = ApiClient.getApiClient().generatePanic(ClientApplication.getAccount().getTokenHeader(), parameters);
             Response<GeneratePanicResponse> response = call.execute();
+            checkResponse(response);
 
             switch (ErrorCodeEnum.getError(response.body().getGeneratePanicResult().getErrorCode())) {
                 case SUCCESS:
@@ -434,6 +448,7 @@ public class ServiceRestDataStore implements ServiceDataStore {
         try {
             Call<GetDriversAppliedToRequestResponse> call = ApiClient.getApiClient().getDriversAppliedToRequest(parameters);
             Response<GetDriversAppliedToRequestResponse> response = call.execute();
+            checkResponse(response);
 
             switch (ErrorCodeEnum.getError(response.body().getGetDriversAppliedToRequestResult().getErrorCode())) {
                 case SUCCESS:
@@ -471,6 +486,7 @@ public class ServiceRestDataStore implements ServiceDataStore {
         try {
             Call<GetRequestDriverResponse> call = ApiClient.getApiClient().getDriverAppliedToRequest(parameters);
             Response<GetRequestDriverResponse> response = call.execute();
+            checkResponse(response);
 
             switch (ErrorCodeEnum.getError(response.body().getGetDriverAppliedToRequestResult().getErrorCode())) {
                 case SUCCESS:
@@ -518,6 +534,7 @@ public class ServiceRestDataStore implements ServiceDataStore {
         try {
             Call<SelectDriverToRideResponse> call = ApiClient.getApiClient().selectDriverToRide(parameters);
             Response<SelectDriverToRideResponse> response = call.execute();
+            checkResponse(response);
 
             switch (ErrorCodeEnum.getError(response.body().getSelectDriverToRideResult().getErrorCode())) {
                 case SUCCESS:
@@ -554,6 +571,7 @@ public class ServiceRestDataStore implements ServiceDataStore {
         try {
             Call<GetCurrentRequestResponse> call = ApiClient.getApiClient().getCurrentRequest(parameters);
             Response<GetCurrentRequestResponse> response = call.execute();
+            checkResponse(response);
 
             // Only SUCCESS is accepted. EMPTY_DATA and every other code throw the generic server
             // message.
@@ -584,6 +602,7 @@ public class ServiceRestDataStore implements ServiceDataStore {
         try {
             Call<CancelReserveResponse> call = ApiClient.getApiClient().cancelReserve(parameter);
             Response<CancelReserveResponse> response = call.execute();
+            checkResponse(response);
             switch (ErrorCodeEnum.getError(response.body().getCancelReserveResult().getErrorCode())) {
                 case SUCCESS:
                     break;
@@ -618,6 +637,7 @@ public class ServiceRestDataStore implements ServiceDataStore {
         try {
             Call<TransferRequestResponse> call = ApiClient.getApiClient().transferRequest(parameter);
             Response<TransferRequestResponse> response = call.execute();
+            checkResponse(response);
             switch (ErrorCodeEnum.getError(response.body().getTransferRequestResult().getErrorCode())) {
                 case SUCCESS:
                     break;
@@ -643,6 +663,7 @@ public class ServiceRestDataStore implements ServiceDataStore {
         try {
             Call<DeliveryRequestResult> call = ApiClient.getApiClient().registerDelivery(parameter);
             Response<DeliveryRequestResult> response = call.execute();
+            checkResponse(response);
             switch (ErrorCodeEnum.getError(response.body().getSecurityCodeResponseData().getErrorCode())) {
                 case SUCCESS:
                     // The security code is returned straight from the switch. Any code other than
@@ -701,6 +722,7 @@ public class ServiceRestDataStore implements ServiceDataStore {
         try {
             Call<TaximetroResponse> call = ApiClient.getApiClient().getReferecialPriceTaximetro(parameter);
             Response<TaximetroResponse> response = call.execute();
+            checkResponse(response);
             switch (ErrorCodeEnum.getError(response.body().getTaxiDoubleResponseData().getErrorCode())) {
                 case SUCCESS:
                     return response.body().getTaxiDoubleResponseData().getResult();
