@@ -29,7 +29,7 @@ public class CourtesyTimeService extends Service implements Runnable {
     }
   };
   private boolean mIsCounterRunning = false;
-  private boolean mIsClientArrive = false;
+  private volatile boolean mIsClientArrive = false;
   private boolean mIsCountingDown = true;
   /**
    * Holds the remaining or elapsed time as an offset from a cleared Calendar, so the time fields
@@ -84,7 +84,7 @@ public class CourtesyTimeService extends Service implements Runnable {
     Log.e(TAG, "OnDestroy - Courtesy Service");
     mIsCounterRunning = false;
     mIsCounterRunning = false;
-    mIsClientArrive = false;
+    mIsClientArrive = true;
     mIsCountingDown = true;
     unregisterReceiver(mDoneReceiver);
   }
@@ -114,30 +114,33 @@ public class CourtesyTimeService extends Service implements Runnable {
   private void setUpSeconds(int amount) {
     // This truncates to whole minutes: 299 s gives 4 and 300 s gives 5.
     long diff = TimeUnit.MINUTES.convert(amount, TimeUnit.SECONDS);
+    int min_cr = 5;
     try {
-      for (ConfigurationEntity config : ClientApplication.configuration) {
-        if (config.getConfigurationID() == 8) {
-          int min_cr = Integer.parseInt(config.getValue());
-          // With min_cr 5 and amount 320, this counts up from 20 s. With amount 200, it counts
-          // down from 05:00 - 200 s = 01:40.
-          if (diff >= min_cr) {
-            // Courtesy time already used up: count up the excess seconds
-            mIsCountingDown = false;
-            int realTimeToCount =
-                amount - (int) TimeUnit.SECONDS.convert(min_cr, TimeUnit.MINUTES);
-            mTimeCount.clear();
-            mTimeCount.add(Calendar.SECOND, realTimeToCount);
-          } else {
-            // Count down the remaining courtesy time
-            mTimeCount.clear();
-            mTimeCount.set(Calendar.MINUTE, min_cr);
-            mTimeCount.add(Calendar.SECOND, -amount);
+      if (ClientApplication.configuration != null) {
+        for (ConfigurationEntity config : ClientApplication.configuration) {
+          if (config.getConfigurationID() == 8) {
+            min_cr = Integer.parseInt(config.getValue());
+            break;
           }
-          break;
         }
       }
     } catch (NumberFormatException e) {
       e.printStackTrace();
+    }
+    // With min_cr 5 and amount 320, this counts up from 20 s. With amount 200, it counts
+    // down from 05:00 - 200 s = 01:40.
+    if (diff >= min_cr) {
+      // Courtesy time already used up: count up the excess seconds
+      mIsCountingDown = false;
+      int realTimeToCount =
+          amount - (int) TimeUnit.SECONDS.convert(min_cr, TimeUnit.MINUTES);
+      mTimeCount.clear();
+      mTimeCount.add(Calendar.SECOND, realTimeToCount);
+    } else {
+      // Count down the remaining courtesy time
+      mTimeCount.clear();
+      mTimeCount.set(Calendar.MINUTE, min_cr);
+      mTimeCount.add(Calendar.SECOND, -amount);
     }
   }
 
