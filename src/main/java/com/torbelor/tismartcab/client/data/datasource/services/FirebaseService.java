@@ -213,8 +213,6 @@ public class FirebaseService extends FirebaseMessagingService {
     intent.putExtra(ID_PUSH, Integer.parseInt(data.get(ID_PUSH)));
     intent.setAction(getPackageName()
         + "."
-        + getPackageName()
-        + "."
         + getString(R.string.br_fcm_driver_arrived_action));
     sendNotification(Integer.parseInt(data.get(ID_PUSH)),
         this.getApplicationContext().getString(R.string.push_dialog_driverarrived_message), true,
