@@ -49,7 +49,7 @@ public class MqttService extends Service implements MqttCallbackExtended {
         protected void onPreExecute() {
             super.onPreExecute();
             unsubscribeFromNearDriversGeolocation(null);
-            mLstDriverId.clear();
+            clearDriverIds();
         }
 
         @Override
@@ -71,7 +71,9 @@ public class MqttService extends Service implements MqttCallbackExtended {
                                     "%1$s/geolocation/%2$s",
                                     getString(R.string.database_name_core),
                                     String.valueOf(driverId)));
-                            mLstDriverId.add(driverId);
+                            synchronized (mLstDriverId) {
+                                mLstDriverId.add(driverId);
+                            }
                         }
                     } catch (MqttException e) {
                         e.printStackTrace();
@@ -106,10 +108,12 @@ public class MqttService extends Service implements MqttCallbackExtended {
                                     getString(R.string.database_name_core),
                                     String.valueOf(driverId)));
                             if ((Boolean) params[0]) continue;
-                            for (int idx = 0; idx < mLstDriverId.size(); idx++) {
-                                if (mLstDriverId.get(idx).equals(driverId)) {
-                                    mLstDriverId.remove(idx);
-                                    break;
+                            synchronized (mLstDriverId) {
+                                for (int idx = 0; idx < mLstDriverId.size(); idx++) {
+                                    if (mLstDriverId.get(idx).equals(driverId)) {
+                                        mLstDriverId.remove(idx);
+                                        break;
+                                    }
                                 }
                             }
                         }
@@ -118,7 +122,7 @@ public class MqttService extends Service implements MqttCallbackExtended {
                     }
                 }
                 if ((Boolean) params[0])
-                    mLstDriverId.clear();
+                    clearDriverIds();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -170,7 +174,7 @@ public class MqttService extends Service implements MqttCallbackExtended {
     private final String MQTT_MESSAGE_DATA_DRIVERID = "driverid";
     private final String MQTT_MESSAGE_DATA_DEVICETOKENID = "devicetokenid";
 
-    private static boolean isConnected = true;
+    private static boolean isConnected = false;
 
     public MqttService() {
         mMqttConnectOptions.setUserName("MQTT_USERNAME");
@@ -180,14 +184,43 @@ public class MqttService extends Service implements MqttCallbackExtended {
     }
 
     private void initMqtt() {
+        releaseMqttClient();
         try {
             mMqttClient = new MqttClient(BROKER, PERSON_ID, mMemoryPersistence);
             mMqttClient.setCallback(this);
-            mMqttClient.connect(mMqttConnectOptions);
+            try {
+                mMqttClient.connect(mMqttConnectOptions);
+            } catch (MqttException e) {
+                e.printStackTrace();
+                mMqttClient.reconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
+    }
+
+    private void releaseMqttClient() {
+        isConnected = false;
+        if (mMqttClient == null)
+            return;
+        try {
+            if (mMqttClient.isConnected() == true)
+                mMqttClient.disconnect();
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
+        try {
+            mMqttClient.close();
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void clearDriverIds() {
+        synchronized (mLstDriverId) {
+            mLstDriverId.clear();
+        }
     }
 
     private void initData() {
@@ -216,6 +249,7 @@ public class MqttService extends Service implements MqttCallbackExtended {
                 e.printStackTrace();
             }
         }
+        releaseMqttClient();
     }
 
     private final static int NOTIFICATION_ID = 5001;
@@ -279,7 +313,7 @@ public class MqttService extends Service implements MqttCallbackExtended {
                     break;
                 case CMD_SERVICE_CANCEL:
                     unsubscribeFromNearDriversGeolocation(mLstDriverId);
-                    mLstDriverId.clear();
+                    clearDriverIds();
                     intentBroadcastReceiver = new Intent();
                     unsubscribeFromService(jsonObject.getJSONObject(MQTT_MESSAGE_DATA).getInt(MQTT_MESSAGE_DATA_SERVICEID));
                     unsubscribeFromUpdateGeolocation(jsonObject.getJSONObject(MQTT_MESSAGE_DATA).getInt(MQTT_MESSAGE_DATA_DRIVERID));
@@ -294,19 +328,19 @@ public class MqttService extends Service implements MqttCallbackExtended {
                     break;
                 case CMD_SERVICE_ARRIVE_TO_PICKUP:
                     unsubscribeFromNearDriversGeolocation(null);
-                    mLstDriverId.clear();
+                    clearDriverIds();
                     intentBroadcastReceiver = new Intent();
                     intentBroadcastReceiver.setAction(CMD_SERVICE_ARRIVE_TO_PICKUP);
                     break;
                 case CMD_SERVICE_CLIENT_ON_BOARD:
                     unsubscribeFromNearDriversGeolocation(null);
-                    mLstDriverId.clear();
+                    clearDriverIds();
                     intentBroadcastReceiver = new Intent();
                     intentBroadcastReceiver.setAction(CMD_SERVICE_CLIENT_ON_BOARD);
                     break;
                 case CMD_CAB_SESSION_CLOSE:
                     unsubscribeFromNearDriversGeolocation(mLstDriverId);
-                    mLstDriverId.clear();
+                    clearDriverIds();
                     if (closeSession(jsonObject.getJSONObject(MQTT_MESSAGE_DATA))) {
                         intentBroadcastReceiver = new Intent();
                         intentBroadcastReceiver.setAction(CMD_CAB_SESSION_CLOSE);
@@ -314,32 +348,32 @@ public class MqttService extends Service implements MqttCallbackExtended {
                     break;
                 case CMD_SERVICE_RIDE_ENDED:
                     unsubscribeFromNearDriversGeolocation(null);
-                    mLstDriverId.clear();
+                    clearDriverIds();
                     intentBroadcastReceiver = new Intent();
                     intentBroadcastReceiver.setAction(CMD_SERVICE_RIDE_ENDED);
                     break;
                 case CMD_REQUEST_DRIVER_APPLIED:
                     unsubscribeFromNearDriversGeolocation(null);
-                    mLstDriverId.clear();
+                    clearDriverIds();
                     intentBroadcastReceiver = new Intent();
                     intentBroadcastReceiver.setAction(CMD_REQUEST_DRIVER_APPLIED);
                     break;
                 case CMD_REQUEST_DRIVER_CANCELLED:
                     unsubscribeFromNearDriversGeolocation(null);
-                    mLstDriverId.clear();
+                    clearDriverIds();
                     intentBroadcastReceiver = new Intent();
                     intentBroadcastReceiver.setAction(CMD_REQUEST_DRIVER_CANCELLED);
                     break;
                 case CMD_CLIENT_ASSIGNED_FROM_WEB:
                     unsubscribeFromNearDriversGeolocation(null);
-                    mLstDriverId.clear();
+                    clearDriverIds();
                     intentBroadcastReceiver = new Intent();
                     intentBroadcastReceiver.setAction(CMD_CLIENT_ASSIGNED_FROM_WEB);
                     subscribeToService(jsonObject.getJSONObject(MQTT_MESSAGE_DATA).getInt(MQTT_MESSAGE_DATA_SERVICEID));
                     break;
                 case CMD_CLIENT_LAST_SERVICE_COST:
                     unsubscribeFromNearDriversGeolocation(null);
-                    mLstDriverId.clear();
+                    clearDriverIds();
                     intentBroadcastReceiver = new Intent();
                     intentBroadcastReceiver.setAction(CMD_CLIENT_LAST_SERVICE_COST);
                     break;
@@ -349,7 +383,7 @@ public class MqttService extends Service implements MqttCallbackExtended {
                     break;
                 case CMD_SERVICE_TRANSFER:
                     unsubscribeFromNearDriversGeolocation(null);
-                    mLstDriverId.clear();
+                    clearDriverIds();
                     intentBroadcastReceiver = new Intent();
                     intentBroadcastReceiver.setAction(CMD_SERVICE_TRANSFER);
                     break;
@@ -413,7 +447,7 @@ public class MqttService extends Service implements MqttCallbackExtended {
 
     public void subscribeToRequest(int requestId) {
         unsubscribeFromNearDriversGeolocation(null);
-        mLstDriverId.clear();
+        clearDriverIds();
         Log.d("mqtt", "subscribeToRequest -> " + String.format(Locale.US,
                 "%1$s/request/%2$s",
                 getString(R.string.database_name_core),
@@ -432,7 +466,7 @@ public class MqttService extends Service implements MqttCallbackExtended {
 
     public void unsubscribeFromRequest(int requestId) {
         unsubscribeFromNearDriversGeolocation(null);
-        mLstDriverId.clear();
+        clearDriverIds();
         Log.d("mqtt", "unsubscribeFromRequest -> " + String.format(Locale.US,
                 "%1$s/request/%2$s",
                 getString(R.string.database_name_core),
@@ -451,7 +485,7 @@ public class MqttService extends Service implements MqttCallbackExtended {
 
     public void subscribeToService(int serviceId) {
         unsubscribeFromNearDriversGeolocation(null);
-        mLstDriverId.clear();
+        clearDriverIds();
         Log.d("mqtt", "subscribeToService -> " + String.format(Locale.US,
                 "%1$s/service/%2$s",
                 getString(R.string.database_name_core),
@@ -470,7 +504,7 @@ public class MqttService extends Service implements MqttCallbackExtended {
 
     public void unsubscribeFromService(int serviceId) {
         unsubscribeFromNearDriversGeolocation(null);
-        mLstDriverId.clear();
+        clearDriverIds();
         Log.d("mqtt", "unsubscribeFromService -> " + String.format(Locale.US,
                 "%1$s/service/%2$s",
                 getString(R.string.database_name_core),
@@ -526,9 +560,11 @@ public class MqttService extends Service implements MqttCallbackExtended {
     }
 
     public void unsubscribeFromNearDriversGeolocation(List<Integer> mDriversId) {
-        boolean shouldExecuteForAll = mDriversId == null || mDriversId.isEmpty();
-        // the background task gets its own copy, since callers clear mLstDriverId right after
-        new UnsubscribeFromNearDriversGeolocationTask().execute(shouldExecuteForAll, shouldExecuteForAll ? mLstDriverId.clone() : new ArrayList<>(mDriversId));
+        synchronized (mLstDriverId) {
+            boolean shouldExecuteForAll = mDriversId == null || mDriversId.isEmpty();
+            // the background task gets its own copy, since callers clear mLstDriverId right after
+            new UnsubscribeFromNearDriversGeolocationTask().execute(shouldExecuteForAll, shouldExecuteForAll ? mLstDriverId.clone() : new ArrayList<>(mDriversId));
+        }
     }
 
     public boolean isConnected() {
