@@ -178,7 +178,7 @@ public class AccountDataRepository implements AccountRepository {
     public void editProfile(String firstName, String lastName, String cellPhone, String urlPhoto, String pin) throws AccountException {
         AccountDataStore accountDataStore=accountDataStoreFactory.create(DataStoreEnum.REST);
         EditProfileRequestData editProfileRequestData=new EditProfileRequestData();
-        editProfileRequestData.setUrlPhoto(null);
+        editProfileRequestData.setUrlPhoto(urlPhoto);
         editProfileRequestData.setLastName(lastName);
         editProfileRequestData.setFirstName(firstName);
         editProfileRequestData.setCellPhone(cellPhone);
