@@ -37,17 +37,19 @@ public class ReferenceAddressInteractorImpl extends AbstractInteractor implement
 
     @Override
     public void run() {
+        final double latitude = mLatitude;
+        final double longitude = mLongitude;
         try{
-            final String referenceAddress = repository.getReferenceAddress(mLatitude,mLongitude);
+            final String referenceAddress = repository.getReferenceAddress(latitude,longitude);
             getMainThreadExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     PlaceEntity place;
                     // A null address becomes "" so the place is never built with a null address.
                     if(referenceAddress == null)
-                        place = new PlaceEntity("", mLatitude,mLongitude);
+                        place = new PlaceEntity("", latitude,longitude);
                     else
-                        place = new PlaceEntity(referenceAddress, mLatitude,mLongitude);
+                        place = new PlaceEntity(referenceAddress, latitude,longitude);
 
                     callback.onReferenceSuccess(place);
                 }
@@ -62,7 +64,7 @@ public class ReferenceAddressInteractorImpl extends AbstractInteractor implement
                     // other GoogleException gives an empty address.
                     if(ex.getMessage().equals("OVER_QUERY_LIMIT"))
                         address = ex.getMessage();
-                    PlaceEntity place = new PlaceEntity(address, mLatitude,mLongitude);
+                    PlaceEntity place = new PlaceEntity(address, latitude,longitude);
                     callback.onReferenceSuccess(place);
                 }
             });
