@@ -94,6 +94,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
 
     @Override
     protected void onDestroy() {
+        hideProgress();
         loginPresenter.deattach();
         super.onDestroy();
     }
