@@ -294,6 +294,7 @@ public class MainPresenterImpl implements MainPresenter {
 
                 @Override
                 public void onWaitingResumePayment(ServiceEntity entity) {
+                    MainPresenterImpl.this.onWaitingResumePayment(entity);
                 }
 
                 @Override
@@ -716,6 +717,9 @@ public class MainPresenterImpl implements MainPresenter {
                 // clear() removes every marker on the map, not just car markers. The old car
                 // markers are unsubscribed first through removeNearDriver().
                 googleMap.clear();
+                // The fixed address pins removed by clear() are drawn again at the same points.
+                if (markerOrigin != null) markerOrigin = googleMap.addMarker(new MarkerOptions().position(mLatLngOrigin).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin_blue)));
+                if (markerDestiny != null) markerDestiny = googleMap.addMarker(new MarkerOptions().position(mLatLngDestiny).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin_red)));
                 List<Integer> lstDriverId = new ArrayList<>();
                 for (int index = 0; index < entities.size(); index++) {
                     final MarkerOptions markerOptions = new MarkerOptions()
@@ -1176,6 +1180,7 @@ public class MainPresenterImpl implements MainPresenter {
 
                 @Override
                 public void selectDriverToRideError(String message) {
+                    selectingDriver = false;
                     if (view == null) return;
                     view.dismissProgress();
                     view.onDriverSelectedToRideError(message);
@@ -1373,6 +1378,7 @@ public class MainPresenterImpl implements MainPresenter {
             @Override
             public void onTransferRequestCancelled() {
                 idRequest = 0;
+                if (view == null) return;
                 view.dismissProgress();
             }
         }, idRequestTransfer, cancel);
