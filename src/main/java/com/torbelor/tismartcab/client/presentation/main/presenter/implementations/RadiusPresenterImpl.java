@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Loads the client's search-radius options into the view and saves the chosen one. View calls are
- * made only when a view is attached when the request starts.
+ * made only while a view is attached.
  */
 public class RadiusPresenterImpl implements RadiusPresenter {
 
@@ -68,12 +68,14 @@ public class RadiusPresenterImpl implements RadiusPresenter {
       updateRadiusSearchInteractor.execute(new UpdateRadiusSearchInteractor.Callback() {
         @Override
         public void onUpdateRadiusSearch() {
+          if (view == null) return;
           view.dismissProgress();
           view.updateRadioSuccess();
         }
 
         @Override
         public void onError(String message) {
+          if (view == null) return;
           view.dismissProgress();
         }
       }, idClient, idRadius);
@@ -97,6 +99,7 @@ public class RadiusPresenterImpl implements RadiusPresenter {
       radiusInteractor.execute(new RadiusInteractor.Callback() {
         @Override
         public void onRadiusSearchSuccess(List<RadiusEntity> radius) {
+          if (view == null) return;
           // Each entry becomes its own radio button handed to showRadiusKm one at a time. An empty
           // list adds nothing and only dismisses progress.
           for (int i = 0; i < radius.size(); i++) {
@@ -120,6 +123,7 @@ public class RadiusPresenterImpl implements RadiusPresenter {
 
         @Override
         public void onError(String message) {
+          if (view == null) return;
           view.dismissProgress();
         }
       }, idClient);
