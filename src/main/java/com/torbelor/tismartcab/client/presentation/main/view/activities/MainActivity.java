@@ -485,6 +485,10 @@ public class MainActivity extends BaseActivity implements IMainView,
 
     private void showMyNetworkCode() {
 
+        if (ClientApplication.getAccount() == null) {
+            return;
+        }
+
         // The network code is wrapped in <b> tags and parsed as HTML, so the code shows in bold.
         String title = getString(R.string.nav_menu_mi_red) + " <b>" + ClientApplication.getAccount().getMyNetworkCode() + "</b>";
 
@@ -597,9 +601,10 @@ public class MainActivity extends BaseActivity implements IMainView,
     @Override
     protected void onDestroy() {
         try {
-            // Unbinding happens only after a successful bind. An IllegalArgumentException from an
-            // already-released connection is printed and skipped.
-            if (isBinded && mMqttServiceConnection != null) {
+            // Unbinding is attempted even while the bind is pending or after the service died. An
+            // IllegalArgumentException from an unbound or already-released connection is printed
+            // and skipped.
+            if (mMqttServiceConnection != null) {
                 unbindService(mMqttServiceConnection);
                 isBinded=false;
             }
@@ -610,13 +615,6 @@ public class MainActivity extends BaseActivity implements IMainView,
         try {
             LocalBroadcastManager.getInstance(this)
                     .unregisterReceiver(mMqttBroadcastReceiver);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        try {
-            unregisterReceiver(mInternetBroadcastReceiver);
-            unregisterReceiver(mGpsBroadcastReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1449,6 +1447,14 @@ public class MainActivity extends BaseActivity implements IMainView,
         if (mIsCourtesyTimeRegistered) {
             unregisterReceiver(mCourtesyTimeReceiver);
             mIsCourtesyTimeRegistered = false;
+        }
+
+        // The connectivity and GPS receivers are registered again in onStart.
+        try {
+            unregisterReceiver(mInternetBroadcastReceiver);
+            unregisterReceiver(mGpsBroadcastReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -2580,7 +2586,7 @@ public class MainActivity extends BaseActivity implements IMainView,
             if (startServiceFragment != null)
                 startServiceFragment.onDontUserMyNetworkBalance();
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
