@@ -58,31 +58,38 @@ public class AdapterHeader extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView;
         itemView = mLayoutInflater.inflate(R.layout.item_header_address, container, false);
-        // These fields are overwritten on every inflation. They always refer to the most recently
-        // instantiated page, which is not necessarily the visible one.
+        // The field references are taken from the page that shows them: origin from page 0 and
+        // destination from page 1.
         positionPage = position;
 
-        placesAutocompleteOrigin = (PlacesAutocomplete)  itemView.findViewById(R.id.placesAutocompleteOrigin);
-        placesAutocompleteDestiny =(PlacesAutocomplete) itemView.findViewById(R.id.placesAutocompleteDestiny);
+        PlacesAutocomplete origin = (PlacesAutocomplete)  itemView.findViewById(R.id.placesAutocompleteOrigin);
+        PlacesAutocomplete destiny =(PlacesAutocomplete) itemView.findViewById(R.id.placesAutocompleteDestiny);
 
         switch (position){
             case 0:
+                placesAutocompleteOrigin = origin;
                 placeAutocompleteSetupOrigin();
-                placesAutocompleteOrigin.setVisibility(View.VISIBLE);
-                placesAutocompleteDestiny.setVisibility(View.GONE);
+                origin.setVisibility(View.VISIBLE);
+                destiny.setVisibility(View.GONE);
                 break;
             case 1:
-                placesAutocompleteOrigin.setVisibility(View.GONE);
-                placesAutocompleteDestiny.setVisibility(View.VISIBLE);
+                placesAutocompleteDestiny = destiny;
+                origin.setVisibility(View.GONE);
+                destiny.setVisibility(View.VISIBLE);
+                destiny.setThreshold(3);
+                destiny.setOnItemClickListener(adapterOnClickDestiny);
+                destiny.setHint(R.string.header_text_destiny);
+                destiny.setCompoundDrawablesWithIntrinsicBounds(mResources[position], 0, 0, 0);
                 break;
         }
 
-        placesAutocompleteOrigin.setHint(position == 0 ? R.string.header_text_origin:R.string.header_text_destiny);
+        origin.setHint(position == 0 ? R.string.header_text_origin:R.string.header_text_destiny);
         // mResources is indexed by position, so position must stay below getCount().
-        placesAutocompleteOrigin.setCompoundDrawablesWithIntrinsicBounds(mResources[position], 0, 0, 0);
+        origin.setCompoundDrawablesWithIntrinsicBounds(mResources[position], 0, 0, 0);
 
 
-        placeAutocompleteSetupOrigin();
+        if (position == 0)
+            placeAutocompleteSetupOrigin();
 
         container.addView(itemView);
 
