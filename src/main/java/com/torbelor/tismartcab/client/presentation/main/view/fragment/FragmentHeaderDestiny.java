@@ -86,6 +86,7 @@ public class FragmentHeaderDestiny extends Fragment {
                             mAddresPlaces.onAddressPlacesDestiny(placeEntity);
                         }
                     }
+                    places.release();
                 }
             });
         }
