@@ -88,6 +88,7 @@ public class FragmentHeaderOrigin extends Fragment {
                             mAddresPlaces.onAddressPlacesOrigin(placeEntity);
                         }
                     }
+                    places.release();
                 }
             });
         }
