@@ -51,10 +51,13 @@ public class MyNetworkPresenterImpl implements MyNetworkPresenter {
 
     @Override
     public void getConfiguration() {
-        // Call only while a view is attached; the success path uses mView without checking it.
+        // The success path does nothing once the view has been detached.
         myNetworkConfigurationInteractor.execute(new GetMyNetworkConfigurationInteractor.Callback() {
             @Override
             public void onSuccess(List<MyNetworkConfigurationEntity> configurationEntities) {
+                if (mView == null) {
+                    return;
+                }
                 // Each minimum reaches the view only when its entry exists with a non-null value;
                 // otherwise the view keeps what it had. The value is a decimal string, so "15.50"
                 // becomes 15.5, and a non-numeric string throws NumberFormatException.
