@@ -159,6 +159,7 @@ public class CollectionRequestActivity extends AppCompatActivity implements ICol
 	@Override
 	protected void onDestroy() {
 		presenter.deattach();
+		hideProgress();
 		super.onDestroy();
 	}
 
