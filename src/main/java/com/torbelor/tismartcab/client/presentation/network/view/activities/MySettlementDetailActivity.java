@@ -108,6 +108,7 @@ public class MySettlementDetailActivity extends AppCompatActivity implements IMy
 
     @Override
     protected void onDestroy() {
+        hideProgress();
         presenter.deattach();
         super.onDestroy();
     }
