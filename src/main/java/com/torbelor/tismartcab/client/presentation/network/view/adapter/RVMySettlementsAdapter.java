@@ -100,7 +100,7 @@ public class RVMySettlementsAdapter extends RecyclerView.Adapter<RVMySettlements
         private View.OnClickListener onClickItemListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mCallback != null) {
+                if (mCallback != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The position is read at tap time, not captured at bind, so it follows the
                     // holder's current slot rather than the row it was first bound to.
                     mCallback.onClickItem(data.get(getAdapterPosition()));
