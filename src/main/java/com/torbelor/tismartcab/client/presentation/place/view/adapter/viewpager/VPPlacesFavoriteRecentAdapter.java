@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Context;
 import android.support.v13.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import com.torbelor.tismartcab.client.presentation.place.view.fragment.PlacesFavoriteFragment;
 import com.torbelor.tismartcab.client.presentation.place.view.fragment.PlacesRecentFragment;
@@ -57,6 +58,17 @@ public class VPPlacesFavoriteRecentAdapter extends FragmentStatePagerAdapter {
         if(mPlacesRecentFragment != null){
             mPlacesRecentFragment.refresh();
         }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0) {
+            mPlacesFavoriteFragment = (PlacesFavoriteFragment) item;
+        } else if (position == 1) {
+            mPlacesRecentFragment = (PlacesRecentFragment) item;
+        }
+        return item;
     }
 
     @Override
