@@ -94,6 +94,7 @@ public class ProfileEditActivity extends BaseActivity implements IProfileEditVie
                     mGenericConfirmationDialog = GenericConfirmationDialog.newInstance(context, GenericConfirmationDialog.ImageStateEnum.OK,
                             getString(R.string.push_dialog_driverarrived_message), "Aceptar",
                             null, null);
+                    mGenericConfirmationDialog.show(getFragmentManager(), GenericConfirmationDialog.TAG);
                     break;
 
                 case CANCEL_RESERVE:
@@ -103,6 +104,7 @@ public class ProfileEditActivity extends BaseActivity implements IProfileEditVie
                     mGenericConfirmationDialog = GenericConfirmationDialog.newInstance(context, GenericConfirmationDialog.ImageStateEnum.BAD,
                             getString(R.string.push_dialog_cancelreserve_message), "Aceptar",
                             null, null);
+                    mGenericConfirmationDialog.show(getFragmentManager(), GenericConfirmationDialog.TAG);
                     break;
 
                 case DRIVER_CANCEL_SERVICE:
@@ -112,6 +114,7 @@ public class ProfileEditActivity extends BaseActivity implements IProfileEditVie
                     mGenericConfirmationDialog = GenericConfirmationDialog.newInstance(context, GenericConfirmationDialog.ImageStateEnum.BAD,
                             getString(R.string.push_dialog_drivercancelservice_message), "Aceptar",
                             null, null);
+                    mGenericConfirmationDialog.show(getFragmentManager(), GenericConfirmationDialog.TAG);
                     break;
 
                 // A forced logout leaves this screen at once through goToSplash.
@@ -126,6 +129,7 @@ public class ProfileEditActivity extends BaseActivity implements IProfileEditVie
                     mGenericConfirmationDialog = GenericConfirmationDialog.newInstance(context, GenericConfirmationDialog.ImageStateEnum.BAD,
                             getString(R.string.push_dialog_driverunassigned_message), "Aceptar",
                             null, null);
+                    mGenericConfirmationDialog.show(getFragmentManager(), GenericConfirmationDialog.TAG);
                     break;
 
                 case DRIVER_REASSIGNED:
@@ -135,6 +139,7 @@ public class ProfileEditActivity extends BaseActivity implements IProfileEditVie
                     mGenericConfirmationDialog = GenericConfirmationDialog.newInstance(context, GenericConfirmationDialog.ImageStateEnum.OK,
                             getString(R.string.push_dialog_driverreassigned_message), "Aceptar",
                             null, null);
+                    mGenericConfirmationDialog.show(getFragmentManager(), GenericConfirmationDialog.TAG);
                     break;
             }
         }
