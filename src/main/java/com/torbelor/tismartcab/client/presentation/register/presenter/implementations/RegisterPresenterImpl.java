@@ -114,7 +114,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         } else if (TextUtils.isEmpty(password.trim())) {
             view.setPasswordError(R.string.register_password_empty_error_message);
             flag = false;
-        } else if (!password.trim().equalsIgnoreCase(confirmPassword)) {
+        } else if (!password.trim().equals(confirmPassword)) {
             view.setPasswordValidateError(R.string.register_password_validate_error_message);
             flag = false;
         }
