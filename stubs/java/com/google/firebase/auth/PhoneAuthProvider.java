@@ -90,6 +90,15 @@ public final class PhoneAuthProvider
 	}
 
 	/**
+	 * As above; the token of an earlier onCodeSent asks for the code to be sent again.
+	 */
+	public void verifyPhoneNumber(String phoneNumber, long timeout, TimeUnit unit, Activity activity,
+			OnVerificationStateChangedCallbacks callbacks, ForceResendingToken token)
+	{
+		verifyPhoneNumber(phoneNumber, timeout, unit, activity, callbacks);
+	}
+
+	/**
 	 * The phone number verified by credential, or null when its code is not the one sent for its
 	 * verification id.
 	 */

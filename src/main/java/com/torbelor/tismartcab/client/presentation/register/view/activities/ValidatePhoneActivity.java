@@ -166,7 +166,9 @@ public class ValidatePhoneActivity extends BaseActivity {
     protected void handleRetrySendCode() {
         // Starts a new verification for the same number. A later onCodeSent replaces the stored
         // id.
-        sendConfirmationCode(mPhoneNumber);
+        PhoneAuthProvider.getInstance().verifyPhoneNumber("+51" + mPhoneNumber,
+                60L, TimeUnit.SECONDS,
+                this, mOnVerificationStateChangedCallbacks, mForceResendingToken);
     }
 
     private void setupToolbar() {
