@@ -121,7 +121,7 @@ public class ReserveDetailDialog extends DialogFragment implements IReserveDetai
             // The stored date has the form day/month/year with numbers. It is shown as day, full
             // month name and year, with the month name taken from the default locale. A date that
             // fails to parse shows "-".
-            tvReserveDetailDate.setText(sdfs.format(sdfd.parse(mServiceEntity.getDateService())));
+            tvReserveDetailDate.setText(mServiceEntity.getDateService() == null ? "-" : sdfs.format(sdfd.parse(mServiceEntity.getDateService())));
         } catch (ParseException e) {
             e.printStackTrace();
             tvReserveDetailDate.setText("-");
