@@ -147,6 +147,8 @@ public class DriversAppliedPresenterImpl implements DriversAppliedPresenter {
                     if (mIDriversAppliedView != null) {
                         mIDriversAppliedView.onError(message);
                     }
+                    queueDriverEntity.remove();
+                    eta(queueDriverEntity.peek());
                 }
             }, driverEntity.getIdDriver(), driverEntity.getCurrentLocationLatitude(), driverEntity.getCurrentLocationLongitude(),
                     latitudeClient == 0 ? null : latitudeClient, longitudeClient == 0 ? null : longitudeClient);
