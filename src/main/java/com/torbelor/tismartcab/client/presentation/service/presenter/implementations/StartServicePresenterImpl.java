@@ -528,7 +528,7 @@ public class StartServicePresenterImpl implements StartServicePresenter {
 
             @Override
             public void onNotHaveCards() {
-                // No hago nada
+                ClientApplication.creditCards.clear();
             }
 
             @Override
