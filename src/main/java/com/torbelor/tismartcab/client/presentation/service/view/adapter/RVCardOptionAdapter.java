@@ -73,7 +73,7 @@ public class RVCardOptionAdapter extends RecyclerView.Adapter<RVCardOptionAdapte
             selectedCardId = card.getTokenId();
         }
 
-        Drawable drawableEnd = ContextCompat.getDrawable(context, image);
+        Drawable drawableEnd = image != 0 ? ContextCompat.getDrawable(context, image) : null;
         holder.tvCard.setCompoundDrawablesWithIntrinsicBounds(null, drawableEnd, null, null);
         // Only the last four characters are shown, e.g. "4111111111111111" shows "1111"; the
         // number must have at least four characters.
