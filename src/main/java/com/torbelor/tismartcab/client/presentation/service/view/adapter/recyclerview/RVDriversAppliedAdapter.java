@@ -152,9 +152,9 @@ public class RVDriversAppliedAdapter extends RecyclerView.Adapter<RVDriversAppli
         holder.tvDriversAppliedItemCar.setText(driverEntity.getCarBrand() + " " + driverEntity.getCarModel());
         holder.tvDriversAppliedItemPlate.setText(driverEntity.getCarPlate());
         holder.tvDriversAppliedItemName.setText(driverEntity.getFirstName() + " " + driverEntity.getLastName());
-        // The tag is the adapter position at bind time. The click listener reads it back to find
-        // the driver.
-        holder.itemView.setTag(position);
+        // The tag is the row's view holder. The click listener asks it for the current adapter
+        // position to find the driver.
+        holder.itemView.setTag(holder);
         holder.itemView.setOnClickListener(itemViewOnClickListener);
         Glide.with(context)
                 .load(driverEntity.getUrlPhotoDriver())
@@ -188,6 +188,8 @@ public class RVDriversAppliedAdapter extends RecyclerView.Adapter<RVDriversAppli
             String bid = String.format("%.2f", driverEntity.getBid());
             holder.tvDriversAppliedPriceSubast.setText("TARIFA BASE S/. " + bid);
             holder.tvDriversAppliedPriceSubast.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvDriversAppliedPriceSubast.setVisibility(View.GONE);
         }
 
         // A null or empty ETA is shown as "-" until updateEta fills it in.
@@ -206,10 +208,10 @@ public class RVDriversAppliedAdapter extends RecyclerView.Adapter<RVDriversAppli
         @Override
         public void onClick(View v) {
             try {
-                // The tagged position can be stale if rows were removed after binding. The empty
-                // check and the IndexOutOfBoundsException catch turn such a click into a no-op.
+                // The holder has no position while its row is being removed. The empty check and
+                // the IndexOutOfBoundsException catch turn such a click into a no-op.
                 if (mLstDrivers != null && mLstDrivers.size() > 0) {
-                    mRVDriversAppliedAdapterListener.onSelectDriverToRide(mLstDrivers.get((Integer) v.getTag()));
+                    mRVDriversAppliedAdapterListener.onSelectDriverToRide(mLstDrivers.get(((RVDriversAppliedAdapterViewHolder) v.getTag()).getAdapterPosition()));
                 }
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
