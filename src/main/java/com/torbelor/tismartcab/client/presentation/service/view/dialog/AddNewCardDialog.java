@@ -107,6 +107,7 @@ public class AddNewCardDialog extends DialogFragment implements IAddNewCardView 
         // Releases the ButterKnife bindings made in onCreateView. The bound fields are null
         // afterwards.
         unbinder.unbind();
+        progressDialog.dismiss();
         super.onDestroy();
     }
 
