@@ -35,8 +35,8 @@ public class DriverNotAvailableDialog extends DialogFragment {
     }
 
     /**
-     * Must run before any button is pressed and with a non-null bundle; neither is null-checked
-     * later.
+     * Should run before any button is pressed, and with a non-null bundle, which is not
+     * null-checked later.
      */
     public static DriverNotAvailableDialog newInstance(Context context, DriverNotAvailableListener driverNotFoundListener, Bundle bundle) {
         DriverNotAvailableDialog.driverNotFoundListener = driverNotFoundListener;
@@ -117,7 +117,9 @@ public class DriverNotAvailableDialog extends DialogFragment {
         // state.
         dismissAllowingStateLoss();
 
-        driverNotFoundListener.onCancelDriverSearchClick();
+        if (driverNotFoundListener != null) {
+            driverNotFoundListener.onCancelDriverSearchClick();
+        }
     }
 
     @OnClick(R.id.btDriverNotAvailableRetry)
@@ -125,7 +127,9 @@ public class DriverNotAvailableDialog extends DialogFragment {
 
         dismissAllowingStateLoss();
 
-        driverNotFoundListener.onRetryDriverSearchClick();
+        if (driverNotFoundListener != null) {
+            driverNotFoundListener.onRetryDriverSearchClick();
+        }
     }
 
     public interface DriverNotAvailableListener {
