@@ -25,19 +25,20 @@ public class NoDriverFoundDialog extends DialogFragment {
 
     public static final String TAG = NoDriverFoundDialog.class.getCanonicalName();
     /**
-     * Static, so the last newInstance call decides which listener every instance reports to.
+     * Per instance; after recreation it is null and the host activity is used if it implements the listener.
      */
-    private static NoDriverFoundListener noDriverFoundListener = null;
+    private NoDriverFoundListener noDriverFoundListener = null;
 
     public NoDriverFoundDialog() {
     }
 
     /**
-     * Must run before any button is pressed; the listener is read later without a null check.
+     * Sets the listener on the new instance only; it is not kept across recreation.
      */
     public static NoDriverFoundDialog newInstance(Context context, NoDriverFoundListener noDriverFoundListener) {
-        NoDriverFoundDialog.noDriverFoundListener = noDriverFoundListener;
-        return (NoDriverFoundDialog) DialogFragment.instantiate(context, TAG);
+        NoDriverFoundDialog dialog = (NoDriverFoundDialog) DialogFragment.instantiate(context, TAG);
+        dialog.noDriverFoundListener = noDriverFoundListener;
+        return dialog;
     }
 
     private Unbinder unbinder;
@@ -95,17 +96,30 @@ public class NoDriverFoundDialog extends DialogFragment {
 
         // Dismissed first, allowing state loss, so closing works even after the host saved its
         // state; the listener then decides what happens next.
+        NoDriverFoundListener listener = getListener();
         dismissAllowingStateLoss();
 
-        noDriverFoundListener.onCancelDriverSearchClick();
+        if (listener != null) {
+            listener.onCancelDriverSearchClick();
+        }
     }
 
     @OnClick(R.id.btNoDriverFoundRetry)
     public void retryDriverSearch() {
 
+        NoDriverFoundListener listener = getListener();
         dismissAllowingStateLoss();
 
-        noDriverFoundListener.onRetryDriverSearchClick();
+        if (listener != null) {
+            listener.onRetryDriverSearchClick();
+        }
+    }
+
+    private NoDriverFoundListener getListener() {
+        if (noDriverFoundListener == null && getActivity() instanceof NoDriverFoundListener) {
+            return (NoDriverFoundListener) getActivity();
+        }
+        return noDriverFoundListener;
     }
 
     public interface NoDriverFoundListener {
