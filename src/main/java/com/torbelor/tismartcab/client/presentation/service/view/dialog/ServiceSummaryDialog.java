@@ -51,7 +51,7 @@ public class ServiceSummaryDialog extends DialogFragment implements IServiceSumm
     public static String ARG_SERVICE_ID = "args_service_id";
     public static String ARG_SERVICE = "args_service";
     /**
-     * Shared by every instance and kept after dismissal. newInstance sets it, and onAttach
+     * Shared by every instance. A host activity held here is released in onDetach. newInstance sets it, and onAttach
      * replaces it when the host activity implements the interface. onServiceFinished calls it
      * without a null check, so one of those two paths must have set it.
      */
@@ -167,6 +167,14 @@ public class ServiceSummaryDialog extends DialogFragment implements IServiceSumm
         if (context instanceof ServiceSummaryDialogCallback) {
             serviceSummaryDialogCallback = (ServiceSummaryDialogCallback) context;
         }
+    }
+
+    @Override
+    public void onDetach() {
+        if (serviceSummaryDialogCallback == getActivity()) {
+            serviceSummaryDialogCallback = null;
+        }
+        super.onDetach();
     }
 
 
