@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.torbelor.tismartcab.client.R;
 import com.torbelor.tismartcab.client.domain.entities.ConfigurationEntity;
@@ -52,6 +53,7 @@ public class DriversAppliedFragment extends Fragment implements IDriversAppliedV
     private RVDriversAppliedAdapter mRVDriversAppliedAdapter;
     private DriversAppliedFragmentCallback mDriversAppliedFragmentCallback;
     private boolean mAutoSelect = false;
+    private Unbinder mUnbinder;
 
     /**
      * Kept alongside onAttach(Context) so the callback is also set on platforms that only call the
@@ -79,7 +81,7 @@ public class DriversAppliedFragment extends Fragment implements IDriversAppliedV
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_driversapplied, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         // A new presenter is built on every view creation, so state from an earlier view is not
         // carried over.
         mDriversAppliedPresenter = new DriversAppliedPresenterImpl(getActivity(), getArguments());
@@ -138,7 +140,7 @@ public class DriversAppliedFragment extends Fragment implements IDriversAppliedV
 
     @Override
     public void onError(String message) {
-        AlertUtils.showMessageAccept(getActivity(), R.string.app_name, null, R.string.accept, null);
+        AlertUtils.showMessageAccept(getActivity(), R.string.app_name, message, R.string.accept, null);
     }
 
     @Override
@@ -169,6 +171,10 @@ public class DriversAppliedFragment extends Fragment implements IDriversAppliedV
         // Detaches the presenter so late results do not reach views that ButterKnife no longer
         // holds.
         mDriversAppliedPresenter.deattach();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     public void newDriverApplied(int driverId, int requestId) {
