@@ -14,7 +14,6 @@ import com.torbelor.tismartcab.client.R;
 import com.torbelor.tismartcab.client.data.datasource.factory.AccountDataStoreFactory;
 import com.torbelor.tismartcab.client.data.datasource.factory.CardDataStoreFactory;
 import com.torbelor.tismartcab.client.data.datasource.factory.ConfigurationDataStoreFactory;
-import com.torbelor.tismartcab.client.data.datasource.services.GpsService;
 import com.torbelor.tismartcab.client.data.mapper.AccountDataMapper;
 import com.torbelor.tismartcab.client.data.mapper.CardDataMapper;
 import com.torbelor.tismartcab.client.data.mapper.ConfigurationDataMapper;
@@ -48,8 +47,13 @@ public class SplashPresenterImpl implements SplashPresenter {
             if (type == 1) {
 
                 // The GPS service is stopped once it has reported; validateGps starts it.
-                SplashPresenterImpl.this.context.stopService(new Intent(SplashPresenterImpl.this.context,
-                        GpsService.class));
+                try {
+                    SplashPresenterImpl.this.context.stopService(new Intent(SplashPresenterImpl.this.context,
+                            Class.forName(SplashPresenterImpl.this.context.getPackageName()
+                                    + ".data.datasource.services.GpsServiceFlavor")));
+                } catch (ClassNotFoundException e) {
+                    e.printStackTrace();
+                }
 
                 // The receiver removes itself so a second type-1 broadcast cannot start another
                 // validation. The exception is swallowed because onStop unregisters too, and
