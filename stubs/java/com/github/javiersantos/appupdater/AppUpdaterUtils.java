@@ -25,6 +25,8 @@ public class AppUpdaterUtils {
     private final Context context;
     private UpdateFrom updateFrom = UpdateFrom.GOOGLE_PLAY;
     private UpdateListener updateListener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Runnable lookUp;
 
     public AppUpdaterUtils(Context context) {
         this.context = context;
@@ -47,7 +49,7 @@ public class AppUpdaterUtils {
         final String installed = getInstalledVersion();
         final String latest = System.getProperty(LATEST_VERSION_PROPERTY, installed);
         final boolean networkAvailable = isNetworkAvailable();
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        lookUp = new Runnable() {
             @Override
             public void run() {
                 if (!networkAvailable) {
@@ -58,7 +60,15 @@ public class AppUpdaterUtils {
                     updateListener.onSuccess(new Update(latest), isUpdateAvailable(installed, latest));
                 }
             }
-        });
+        };
+        handler.post(lookUp);
+    }
+
+    /**
+     * Stops a look-up that has not answered yet; its listener is not called.
+     */
+    public void stop() {
+        handler.removeCallbacks(lookUp);
     }
 
     /**

@@ -131,6 +131,7 @@ public class SplashActivity extends BaseActivity implements ISplashView {
     @Override
     protected void onStop() {
         super.onStop();
+        updateChecker.stop();
         presenter.onStop();
     }
 
