@@ -108,7 +108,13 @@ public class InitWsPopupDialog extends DialogFragment implements IInitWsPopupVie
 
     @Override
     public void onCodeInputSuccess() {
-        initWsPopupDialogListener.onCodeInputSuccess();
+        InitWsPopupDialogListener listener = initWsPopupDialogListener;
+        if (listener == null && getActivity() instanceof InitWsPopupDialogListener) {
+            listener = (InitWsPopupDialogListener) getActivity();
+        }
+        if (listener != null) {
+            listener.onCodeInputSuccess();
+        }
         // The dismiss allows state loss, so it does not throw if the code arrives after the
         // activity has saved its state.
         this.dismissAllowingStateLoss();
