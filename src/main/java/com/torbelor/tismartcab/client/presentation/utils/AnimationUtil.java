@@ -36,14 +36,14 @@ public class AnimationUtil {
      * a = alpha, 0 = completamente invisible, 1 = completamente visible
      */
     private static ObjectAnimator circleRevealView(final View view) {
-        // The view's visibility is not changed until the end, so a hidden view stays hidden while
-        // its alpha rises and only appears once the fade finishes.
+        // The view is made visible at the start, so a hidden view shows while its alpha rises
+        // and the fade is seen.
         ObjectAnimator objectAnimator =
                 ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f);
         objectAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(Animator animation) {
-                super.onAnimationEnd(animation);
+            public void onAnimationStart(Animator animation) {
+                super.onAnimationStart(animation);
                 view.setVisibility(View.VISIBLE);
             }
         });
@@ -65,7 +65,7 @@ public class AnimationUtil {
         Animator animator =
                 ViewAnimationUtils.createCircularReveal(view, circleCenterX, circleCenterY, 0, finalRadius);
 
-        // Visibility is set at the start, unlike the fade, because the reveal clip only draws on a
+        // Visibility is set at the start, as in the fade, because the reveal clip only draws on a
         // visible view.
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
