@@ -88,6 +88,9 @@ public class DateConverter {
 
     public static String getDateWithFormat(Date date, String format) {
 
+        if (date == null) {
+            return "-";
+        }
         final DateFormat sdf = new SimpleDateFormat(format);
         return sdf.format(date);
     }
@@ -95,10 +98,12 @@ public class DateConverter {
     public static Date toDateWithFormat(String date,  String format){
 
         DateFormat simpleDateFormat = new SimpleDateFormat(format);
-        Date d = new Date();
+        Date d = null;
         try {
             d = simpleDateFormat.parse(date);
-        } catch (ParseException e) {}
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
         return d;
     }
 
