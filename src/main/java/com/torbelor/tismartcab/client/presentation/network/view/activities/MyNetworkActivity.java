@@ -121,6 +121,7 @@ public class MyNetworkActivity extends AppCompatActivity implements IMyNetworkVi
     protected void onDestroy() {
         // The presenter is detached before the activity's own teardown.
         presenter.deattach();
+        hideProgress();
         super.onDestroy();
     }
 

@@ -74,6 +74,7 @@ public class MySettlementsActivity extends AppCompatActivity implements IMySettl
     protected void onDestroy() {
         // The view is detached from the presenter before the activity's own teardown runs.
         presenter.deattach();
+        hideProgress();
         super.onDestroy();
     }
 

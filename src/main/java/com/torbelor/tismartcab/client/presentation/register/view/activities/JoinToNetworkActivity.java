@@ -104,6 +104,7 @@ public class JoinToNetworkActivity extends BaseActivity implements IJoinToNetwor
     @Override protected void onDestroy() {
         // Detached before super.onDestroy, while the bound views still exist.
         presenter.deattach();
+        hideProgress();
         super.onDestroy();
     }
 
