@@ -85,6 +85,11 @@ public class RegisterTest
 		assertEquals(text(R.string.register_password_validate_error_message), error(register, R.id.etRegisterValidatePassword));
 		assertEquals(text(R.string.register_email_empty_error_message), error(register, R.id.etRegisterMail));
 		assertTrue(Phone.dialogTexts().contains(text(R.string.tv_error_doc_type_empty)));
+
+		// a confirmation that differs only in letter case is not the password
+		fill(phone, "Ana", "Torres", "Clave2024", "clave2024", 1, "41234567", Accounts.newCellphone(), Accounts.newEmail("ana"));
+		phone.click(R.id.btSend);
+		assertEquals(text(R.string.register_password_validate_error_message), error(register, R.id.etRegisterValidatePassword));
 		phone.runUntil(() -> true, 0);
 		assertTrue(phone.front instanceof RegisterActivity);
 	}
