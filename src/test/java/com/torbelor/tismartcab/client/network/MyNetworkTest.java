@@ -34,7 +34,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Mi Red: the network screen, a partner's detail, the settlements and the payout request (issue #9). */
+/** Mi Red: the network screen, a partner's detail, the settlements and the payout request. */
 @RunWith(RobolectricTestRunner.class)
 public class MyNetworkTest
 {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Paying a ride with the network balance from the ride form (issue #9). */
+/** Paying a ride with the network balance from the ride form. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkBalanceTest
 {
