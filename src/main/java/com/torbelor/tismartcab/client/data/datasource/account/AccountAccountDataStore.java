@@ -81,20 +81,20 @@ public class AccountAccountDataStore implements AccountDataStore {
     @Override
     public AccountDataEntity getAccount() throws AccountException {
         try {
-            Account frimAccount = accountManager.getAccountsByType(ACCOUNT_TYPE)[0];
+            Account firstAccount = accountManager.getAccountsByType(ACCOUNT_TYPE)[0];
 
             AccountDataEntity accountDataEntity = new AccountDataEntity();
-            accountDataEntity.setEmail(frimAccount.name);
-            accountDataEntity.setDni(accountManager.getUserData(frimAccount, "dni"));
-            accountDataEntity.setFirstName(accountManager.getUserData(frimAccount, "firstName"));
-            accountDataEntity.setLastName(accountManager.getUserData(frimAccount, "lastName"));
-            accountDataEntity.setAccountId(Integer.valueOf(accountManager.getUserData(frimAccount, "id")));
-            accountDataEntity.setCompanyCode(accountManager.getUserData(frimAccount, "companyCode"));
-            accountDataEntity.setPinCode(accountManager.getUserData(frimAccount, "pinCode"));
-            accountDataEntity.setPhone(accountManager.getUserData(frimAccount, "phone"));
-            accountDataEntity.setTokenHeader(accountManager.getUserData(frimAccount, "tokenHeader"));
-            accountDataEntity.setRadioSearchDefault(accountManager.getUserData(frimAccount, "radioSearchDefault"));
-            accountDataEntity.setMyNetworkCode(accountManager.getUserData(frimAccount, "my_network_code"));
+            accountDataEntity.setEmail(firstAccount.name);
+            accountDataEntity.setDni(accountManager.getUserData(firstAccount, "dni"));
+            accountDataEntity.setFirstName(accountManager.getUserData(firstAccount, "firstName"));
+            accountDataEntity.setLastName(accountManager.getUserData(firstAccount, "lastName"));
+            accountDataEntity.setAccountId(Integer.valueOf(accountManager.getUserData(firstAccount, "id")));
+            accountDataEntity.setCompanyCode(accountManager.getUserData(firstAccount, "companyCode"));
+            accountDataEntity.setPinCode(accountManager.getUserData(firstAccount, "pinCode"));
+            accountDataEntity.setPhone(accountManager.getUserData(firstAccount, "phone"));
+            accountDataEntity.setTokenHeader(accountManager.getUserData(firstAccount, "tokenHeader"));
+            accountDataEntity.setRadioSearchDefault(accountManager.getUserData(firstAccount, "radioSearchDefault"));
+            accountDataEntity.setMyNetworkCode(accountManager.getUserData(firstAccount, "my_network_code"));
             return accountDataEntity;
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,11 +134,11 @@ public class AccountAccountDataStore implements AccountDataStore {
             e.printStackTrace();
         }
         if (accountManager.getAccountsByType(ACCOUNT_TYPE).length > 0) {
-            Account frimAccount = accountManager.getAccountsByType(ACCOUNT_TYPE)[0];
+            Account firstAccount = accountManager.getAccountsByType(ACCOUNT_TYPE)[0];
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                accountManager.removeAccount(frimAccount, null, null, null);
+                accountManager.removeAccount(firstAccount, null, null, null);
             } else {
-                accountManager.removeAccount(frimAccount, null, null);
+                accountManager.removeAccount(firstAccount, null, null);
             }
         } else {
             throw new AccountException("No hay cuenta");
