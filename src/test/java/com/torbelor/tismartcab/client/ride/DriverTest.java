@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -56,8 +59,58 @@ public class DriverTest
 		Ride ride = choose(2002);
 		ride.drag(R.id.ivCancelar, R.id.ivTrash);
 		ride.await(() -> ride.main().findViewById(R.id.rlOriginDestiny).isShown());
-		assertEquals("0", Phone.control("serviceOf", "{\"driverId\":2002}").replaceAll("\\D", ""));
+		assertEquals("0", serviceOf(2002));
 		assertFalse(ride.screen().stream().anyMatch(text -> text.contains("cancelado")));
+	}
+
+	@Test
+	public void afterADriverWithdrawsTheClientGetsTheDriverHeTaps() throws Exception
+	{
+		Ride ride = Ride.signIn();
+		ride.origin(Ride.KENNEDY);
+		ride.destination(Ride.JAVIER_PRADO);
+		ride.request();
+		int requestId = ride.requestId();
+		for (int driverId : new int[] {2001, 2002})
+		{
+			Ride.apply(driverId, requestId);
+		}
+		// every row has its arrival time, so none is bound again after the withdrawal
+		ride.await(() -> rows(ride).size() == 2 && rows(ride).stream().allMatch(
+				row -> ((TextView) row.findViewById(R.id.tvDriversAppliedItemETA)).length() > 0));
+		Phone.control("cancel", "{\"driverId\":2001}");
+		ride.await(() -> rows(ride).size() == 1);
+
+		rows(ride).stream().filter(row -> Phone.texts(row).contains("Rosa Mendoza")).findFirst().get().performClick();
+		ride.await(() -> !serviceOf(2002).equals("0"));
+		ride.drag(R.id.ivCancelar, R.id.ivTrash);
+		ride.await(() -> serviceOf(2002).equals("0"));
+	}
+
+	private static List<View> rows(Ride ride)
+	{
+		RecyclerView list = (RecyclerView) ride.main().findViewById(R.id.rvDriversApplied);
+		List<View> rows = new ArrayList<>();
+		for (int i = 0; list != null && i < list.getChildCount(); i++)
+		{
+			if (list.getChildAdapterPosition(list.getChildAt(i)) != RecyclerView.NO_POSITION)
+			{
+				rows.add(list.getChildAt(i));
+			}
+		}
+		return rows;
+	}
+
+	private static String serviceOf(int driverId)
+	{
+		try
+		{
+			return Phone.control("serviceOf", "{\"driverId\":" + driverId + "}").replaceAll("\\D", "");
+		}
+		catch (Exception e)
+		{
+			throw new AssertionError(e);
+		}
 	}
 
 	/** A client at Parque Kennedy requests a taxi, the driver applies, and the client picks him from the list. */
