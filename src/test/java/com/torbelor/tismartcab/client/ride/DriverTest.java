@@ -71,10 +71,9 @@ public class DriverTest
 		ride.destination(Ride.JAVIER_PRADO);
 		ride.request();
 		int requestId = ride.requestId();
-		for (int driverId : new int[] {2001, 2002})
-		{
-			Ride.apply(driverId, requestId);
-		}
+		Ride.apply(2001, requestId);
+		ride.await(() -> rows(ride).size() == 1);
+		Ride.apply(2002, requestId);
 		// every row has its arrival time, so none is bound again after the withdrawal
 		ride.await(() -> rows(ride).size() == 2 && rows(ride).stream().allMatch(
 				row -> ((TextView) row.findViewById(R.id.tvDriversAppliedItemETA)).length() > 0));
