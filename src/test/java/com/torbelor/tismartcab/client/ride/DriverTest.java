@@ -81,7 +81,8 @@ public class DriverTest
 		ride.await(() -> rows(ride).size() == 1);
 
 		rows(ride).stream().filter(row -> Phone.texts(row).contains("Rosa Mendoza")).findFirst().get().performClick();
-		ride.await(() -> !serviceOf(2002).equals("0"));
+		ride.await(() -> !serviceOf(2002).equals("0") && footer(ride) != null && footer(ride).getView() != null
+				&& !ride.main().findViewById(R.id.iv_gps_position).isShown());
 		ride.drag(R.id.ivCancelar, R.id.ivTrash);
 		ride.await(() -> serviceOf(2002).equals("0"));
 	}
