@@ -2,6 +2,7 @@ package com.torbelor.tismartcab.client.account;
 
 import com.torbelor.tismartcab.client.Phone;
 import com.torbelor.tismartcab.client.R;
+import com.torbelor.tismartcab.client.presentation.ClientApplication;
 import com.torbelor.tismartcab.client.presentation.main.view.activities.MainActivity;
 import com.torbelor.tismartcab.client.presentation.profile.view.activities.ProfileActivity;
 import com.torbelor.tismartcab.client.presentation.profile.view.activities.ProfileEditActivity;
@@ -10,6 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static com.torbelor.tismartcab.client.account.Accounts.text;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +33,10 @@ public class ProfileTest
 		phone.waitFor(MainActivity.class);
 		Accounts.drawer(phone, R.id.navMenuProfile);
 		ProfileActivity profile = phone.waitFor(ProfileActivity.class);
-		phone.runUntil(() -> Phone.texts(profile).contains("Martina Rojas"), 30000);
+		// the status check of the main screen, made on the way back, has answered: its answer would otherwise
+		// reach this test's main screen during the next test's start
+		phone.runUntil(() -> Phone.texts(profile).contains("Martina Rojas") && ((ThreadPoolExecutor) ReflectionHelpers
+				.getField(ClientApplication.threadExecutor, "threadPoolExecutor")).getActiveCount() == 0, 30000);
 	}
 
 	@Test
