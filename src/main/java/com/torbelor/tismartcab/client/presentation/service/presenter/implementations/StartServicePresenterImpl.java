@@ -104,25 +104,7 @@ public class StartServicePresenterImpl implements StartServicePresenter {
         // The view is stored before the card request starts, because the success callback reaches
         // the view through this field.
         this.callback = callback;
-        getCardsInteractor.execute(new GetCardsInteractor.Callback() {
-            @Override
-            public void onGetCardsSuccess(List<CardEntity> cards) {
-                ClientApplication.creditCards.clear();
-                ClientApplication.creditCards.addAll(cards);
-                // The selected token is passed along so the view can mark the chosen card in the
-                // list.
-                StartServicePresenterImpl.this.callback.showListCreditCards(cards, selectedCardConfigId);
-            }
-
-            @Override
-            public void onNotHaveCards() {
-                ClientApplication.creditCards.clear();
-            }
-
-            @Override
-            public void onGetCardsError(String message) {
-            }
-        });
+        loadCards();
     }
 
     @Override
