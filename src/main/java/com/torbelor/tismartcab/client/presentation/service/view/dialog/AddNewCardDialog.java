@@ -58,20 +58,20 @@ public class AddNewCardDialog extends DialogFragment implements IAddNewCardView 
     private ProgressDialog progressDialog;
 
     /**
-     * Static, so it is shared by every instance and holds whatever newInstance last received.
-     * onRegisterNewCardSuccess calls it, so it must be set through newInstance before the dialog
-     * is shown.
+     * Set on this instance by newInstance; onRegisterNewCardSuccess calls it. A dialog that
+     * Android recreates after its host was destroyed has none, so no old host is kept.
      */
-    private static AddNewCardDialogListener addNewCardDialogListener;
+    private AddNewCardDialogListener addNewCardDialogListener;
 
 
     /**
-     * Fragment.instantiate creates the fragment by class name through its no-argument constructor,
-     * which is why the listener is passed through the static field rather than the instance.
+     * Fragment.instantiate creates the fragment by class name through its no-argument constructor;
+     * the listener is then set on the instance it returns.
      */
     public static AddNewCardDialog newInstance(Context context, AddNewCardDialogListener addNewCardDialogListener) {
-        AddNewCardDialog.addNewCardDialogListener = addNewCardDialogListener;
-        return (AddNewCardDialog) Fragment.instantiate(context, TAG);
+        AddNewCardDialog addNewCardDialog = (AddNewCardDialog) Fragment.instantiate(context, TAG);
+        addNewCardDialog.addNewCardDialogListener = addNewCardDialogListener;
+        return addNewCardDialog;
     }
 
     public interface AddNewCardDialogListener {
@@ -246,7 +246,9 @@ public class AddNewCardDialog extends DialogFragment implements IAddNewCardView 
         AlertUtils.showMessageAccept(getActivity(), R.string.app_name, R.string.add_new_card_register_new_card_success, R.string.accept, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                addNewCardDialogListener.addNewCardSuccess();
+                if (addNewCardDialogListener != null) {
+                    addNewCardDialogListener.addNewCardSuccess();
+                }
                 // dismissAllowingStateLoss avoids the exception a plain dismiss raises if the
                 // activity's state has already been saved when the alert is accepted.
                 AddNewCardDialog.this.dismissAllowingStateLoss();
