@@ -101,10 +101,9 @@ public class FragmentHeaderDestiny extends Fragment {
     private PlaceAutocompleteAdapter adapter;
     private GoogleApiClient mGoogleApiClient;
     /**
-     * Static, so it is shared by every instance. Each newInstance call replaces it, and it is not
-     * kept in the arguments Bundle.
+     * Set on this instance by newInstance, and not kept in the arguments Bundle.
      */
-    private static EventAddresPlaces mAddresPlaces;
+    private EventAddresPlaces mAddresPlaces;
     private FragmentHeaderCallback mFragmentHeaderCallback;
     private Unbinder unbinder;
 
@@ -125,11 +124,12 @@ public class FragmentHeaderDestiny extends Fragment {
     }
 
     /**
-     * The listener is stored statically, not in arguments, before the fragment is created.
+     * The listener is set on the created instance, not in arguments.
      */
     public static Fragment newInstance(Context context, EventAddresPlaces addresPlaces) {
-        mAddresPlaces = addresPlaces;
-        return Fragment.instantiate(context, FragmentHeaderDestiny.class.getName());
+        FragmentHeaderDestiny fragmentHeaderDestiny = (FragmentHeaderDestiny) Fragment.instantiate(context, FragmentHeaderDestiny.class.getName());
+        fragmentHeaderDestiny.mAddresPlaces = addresPlaces;
+        return fragmentHeaderDestiny;
     }
 
     @Nullable

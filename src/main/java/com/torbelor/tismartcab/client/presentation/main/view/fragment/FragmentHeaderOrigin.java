@@ -103,10 +103,9 @@ public class FragmentHeaderOrigin extends Fragment {
     private PlaceAutocompleteAdapter adapter;
     private GoogleApiClient mGoogleApiClient;
     /**
-     * Static and shared across instances. The last newInstance call sets it, and it is not saved
-     * in the arguments Bundle.
+     * Set on this instance by newInstance, and not saved in the arguments Bundle.
      */
-    private static EventAddresPlaces mAddresPlaces;
+    private EventAddresPlaces mAddresPlaces;
     private FragmentHeaderCallback mFragmentHeaderCallback;
     private Unbinder unbinder;
 
@@ -126,11 +125,12 @@ public class FragmentHeaderOrigin extends Fragment {
     }
 
     /**
-     * The listener goes into the static field before the fragment is instantiated.
+     * The listener goes into the instance's field once the fragment is instantiated.
      */
     public static Fragment newInstance(Context context, EventAddresPlaces addresPlaces) {
-        mAddresPlaces = addresPlaces;
-        return Fragment.instantiate(context, FragmentHeaderOrigin.class.getName());
+        FragmentHeaderOrigin fragmentHeaderOrigin = (FragmentHeaderOrigin) Fragment.instantiate(context, FragmentHeaderOrigin.class.getName());
+        fragmentHeaderOrigin.mAddresPlaces = addresPlaces;
+        return fragmentHeaderOrigin;
     }
 
     @Nullable
