@@ -50,10 +50,10 @@ public class CustomCalendarDialog extends DialogFragment implements CustomCalend
     public static String USE_NETWORK_BALANCE = "args_use_network_balance";
 
     /**
-     * This is static, so it outlives any single dialog instance and each newInstance call replaces
-     * it. A dialog the framework recreates uses whichever listener was set last.
+     * Set on this instance by newInstance. A dialog the framework recreates has none, so no
+     * destroyed host is kept.
      */
-    private static CustomCalendarDialogListener customCalendarDialogListener;
+    private CustomCalendarDialogListener customCalendarDialogListener;
     private CustomCalendarDialogPresenter customCalendarDialogPresenter;
 
     @BindView(R.id.custom_calendar)
@@ -82,7 +82,6 @@ public class CustomCalendarDialog extends DialogFragment implements CustomCalend
                                                    String initialAddress,
                                                    String finalAddress,
                                                    boolean isNetworkBalance, CustomCalendarDialogListener listener) {
-        customCalendarDialogListener = listener;
         Bundle argument = new Bundle();
         argument.putInt(ID_PAY_TYPE, idPayType);
         argument.putInt(ID_SERVICE_TYPE, idServiceType);
@@ -96,7 +95,9 @@ public class CustomCalendarDialog extends DialogFragment implements CustomCalend
         argument.putBoolean(USE_NETWORK_BALANCE, isNetworkBalance);
         // Fragment.instantiate creates the class named by TAG and attaches the arguments, so TAG
         // must keep matching this class's name.
-        return (CustomCalendarDialog) Fragment.instantiate(context, CustomCalendarDialog.TAG, argument);
+        CustomCalendarDialog customCalendarDialog = (CustomCalendarDialog) Fragment.instantiate(context, CustomCalendarDialog.TAG, argument);
+        customCalendarDialog.customCalendarDialogListener = listener;
+        return customCalendarDialog;
     }
 
     @Override
